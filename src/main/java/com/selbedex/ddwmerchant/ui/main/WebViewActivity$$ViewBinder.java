@@ -1,0 +1,26 @@
+package com.selbedex.ddwmerchant.ui.main;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.selbedex.ddwmerchant.R;
+import com.selbedex.ddwmerchant.view.ToolBar;
+
+public class WebViewActivity$$ViewBinder<T extends com.selbedex.ddwmerchant.ui.main.WebViewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.wb_webview, "field 'wbWebview'");
+    target.wbWebview = (WebView) finder.castView(view, R.id.wb_webview, "field 'wbWebview'");
+    view = (View) finder.findRequiredView(source, R.id.tb_web, "field 'tbWeb'");
+    target.tbWeb = (ToolBar) finder.castView(view, R.id.tb_web, "field 'tbWeb'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.wbWebview = null;
+    target.tbWeb = null;
+  }
+}
