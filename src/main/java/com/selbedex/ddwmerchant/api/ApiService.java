@@ -1,6 +1,7 @@
 package com.selbedex.ddwmerchant.api;
 
 import com.selbedex.ddwmerchant.api.converter.CustomGsonConverterFactory;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.model.AccBankEntity;
 import com.selbedex.ddwmerchant.model.AccountMoneyEntity;
 import com.selbedex.ddwmerchant.model.ActiveEntity;
@@ -349,7 +350,7 @@ public interface ApiService {
             // .../index.php/Business/Merchant/reg. A leading slash in an endpoint path would drop
             // the Business/ segment.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/index.php/Business/")
+                    .baseUrl(System.getProperty("ddwmerchant.baseUrl", ApiConstants.BASE_URL))
                     .client(httpClient)
                     .addConverterFactory(CustomGsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

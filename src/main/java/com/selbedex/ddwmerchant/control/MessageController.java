@@ -19,7 +19,7 @@ public class MessageController {
     }
 
     public void getUnreadCount(Subscriber<BaseDataEntity<String>> subscriber, String token, int isCount, String type) {
-        Observable observable = apiExecutor.getApiService().getNotifyList(token, isCount, type);
+        Observable<BaseDataEntity<String>> observable = apiExecutor.getApiService().getUnreadCount(token, isCount, type);
         apiExecutor.toSubscribe(observable, subscriber);
     }
 

@@ -12,7 +12,6 @@ import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences
 import com.selbedex.ddwmerchant.ui.GuidenceActivity;
 import com.selbedex.ddwmerchant.ui.login.LoginActivity;
 import com.selbedex.ddwmerchant.ui.login.RegisterOrForgetPwdActivity;
-import com.selbedex.ddwmerchant.ui.main.GlobalWebActivity;
 import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.ui.main.WebViewActivity;
 import com.selbedex.ddwmerchant.ui.main.home.active.ActiveMainActivity;
@@ -374,7 +373,7 @@ public class NavigatManager {
        }
 
        public static void gotoWeb(Context context, String title, String url) {
-              Intent intent = GlobalWebActivity.getIntent(context, title, url);
+              Intent intent = new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_TITLE, title).putExtra(WebViewActivity.EXTRA_URL, url);
               context.startActivity(intent);
        }
 

@@ -13,129 +13,129 @@ import de.devland.esperandro.annotations.SharedPreferences;
 @SharedPreferences(mode = SharedPreferenceMode.PRIVATE, name = "account")
 public interface AccountSharedPreferences extends SharedPreferenceActions {
 
-    @Default("")
+    @Default(ofString = "")
     String uid();
     void uid(String uid);
 
-    @Default("")
+    @Default(ofString = "")
     String access_token();
     void access_token(String access_token);
 
-    @Default("")
+    @Default(ofString = "")
     String store_name();
     void store_name(String store_name);
 
-    @Default("")
+    @Default(ofString = "")
     String store_phone();
     void store_phone(String store_phone);
 
-    @Default("")
+    @Default(ofString = "")
     String store_telephone();
     void store_telephone(String store_telephone);
 
-    @Default("")
+    @Default(ofString = "")
     String store_email();
     void store_email(String store_email);
 
-    @Default("")
+    @Default(ofString = "")
     String store_address();
     void store_address(String store_address);
 
-    @Default("")
+    @Default(ofString = "")
     String store_province();
     void store_province(String store_province);
 
-    @Default("")
+    @Default(ofString = "")
     String store_city();
     void store_city(String store_city);
 
-    @Default("")
+    @Default(ofString = "")
     String store_district();
     void store_district(String store_district);
 
-    @Default("")
+    @Default(ofString = "")
     String store_logo();
     void store_logo(String store_logo);
 
-    @Default("")
+    @Default(ofString = "")
     String store_cover_img();
     void store_cover_img(String store_cover_img);
 
-    @Default("")
+    @Default(ofString = "")
     String store_describe();
     void store_describe(String store_describe);
 
-    @Default("")
+    @Default(ofString = "")
     String refresh_token();
     void refresh_token(String refresh_token);
 
     /**
      * -1 is returned when the key was never stored, and also when -1 itself was stored.
      */
-    @Default("-1")
+    @Default(ofLong = -1)
     long expires_in();
     void expires_in(long expires_in);
 
-    @Default("false")
+    @Default(ofBoolean = false)
     boolean is_need_update();
     void is_need_update(boolean is_need_update);
 
-    @Default("")
+    @Default(ofString = "")
     String ignore_version_name();
     void ignore_version_name(String ignore_version_name);
 
     /**
      * The -1 default tells a missing value apart from a stored 0.
      */
-    @Default("-1")
+    @Default(ofInt = -1)
     int case_num();
     void case_num(int case_num);
 
-    @Default("")
+    @Default(ofString = "")
     String im_user_id();
     void im_user_id(String im_user_id);
 
-    @Default("")
+    @Default(ofString = "")
     String im_user_token();
     void im_user_token(String im_user_token);
 
-    @Default("")
+    @Default(ofString = "")
     String im_user_head();
     void im_user_head(String im_user_head);
 
-    @Default("")
+    @Default(ofString = "")
     String im_user_name();
     void im_user_name(String im_user_name);
 
-    @Default("")
+    @Default(ofString = "")
     String im_custom();
     void im_custom(String im_custom);
 
-    @Default("")
+    @Default(ofString = "")
     String serviceRange();
     void serviceRange(String serviceRange);
 
-    @Default("")
+    @Default(ofString = "")
     String authenticStates();
     void authenticStates(String authenticStates);
 
-    @Default("")
+    @Default(ofString = "")
     String authenticType();
     void authenticType(String authenticType);
 
-    @Default("")
+    @Default(ofString = "")
     String merchantId();
     void merchantId(String merchantId);
 
-    @Default("")
+    @Default(ofString = "")
     String productNum();
     void productNum(String productNum);
 
-    @Default("")
+    @Default(ofString = "")
     String summary();
     void summary(String summary);
 
-    @Default("")
+    @Default(ofString = "")
     String detailAddress();
     void detailAddress(String detailAddress);
 }

@@ -11,7 +11,7 @@ import de.devland.esperandro.annotations.SharedPreferences;
 @SharedPreferences(mode = SharedPreferenceMode.PRIVATE, name = "version")
 public interface VersionSharedPreferences extends SharedPreferenceActions {
 
-    @Default("-1")
+    @Default(ofInt = -1)
     int version_code();
     void version_code(int version_code);
 }

@@ -21,6 +21,7 @@ public class WebViewActivity extends BaseActivity{
     //传递参数
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_URL = "url";
+    public static final String EXTRA_TITLE = "title";
     public static final int TYPE_PROTOCOL = 0;//协议
     public static final int TYPE_ACTIVE = 1;//活动
     public static final int TYPE_QUESTION = 2;
@@ -55,6 +56,9 @@ public class WebViewActivity extends BaseActivity{
             tbWeb.setTitleText("");
         }else if (TYPE_QUESTION == type) {
             tbWeb.setTitleText("提现常见问题");
+        }
+        if (getIntent().hasExtra(EXTRA_TITLE)) {
+            tbWeb.setTitleText(getIntent().getStringExtra(EXTRA_TITLE));
         }
     }
 

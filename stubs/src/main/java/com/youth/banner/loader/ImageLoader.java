@@ -1,0 +1,10 @@
+// Stand-in for the Banner image loader: the app draws each banner item into the page's ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}

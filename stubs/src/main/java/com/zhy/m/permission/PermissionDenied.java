@@ -1,0 +1,13 @@
+// Stand-in for the MPermissions annotation that marks the method run when a request code's permissions are denied.
+package com.zhy.m.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface PermissionDenied {
+    int value();
+}
