@@ -984,7 +984,7 @@ class BackendState {
         JsonObject caseFile = new JsonObject();
         caseFile.add("type", new JsonArray());
         caseFile.add("imgs", new JsonArray());
-        c.add("CaseFile", caseFile);
+        c.add("CaseFile", c.has("CaseFile") ? c.get("CaseFile") : caseFile);
         c.addProperty("case_pay_price", String.valueOf(num(o, "order_all_price")));
         c.addProperty("rongyun_user_id", owner != null ? "m_" + owner.id : "");
         c.addProperty("rongyun_img", str(store, "store_logo"));

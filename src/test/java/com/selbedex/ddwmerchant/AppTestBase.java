@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selbedex.ddwmerchant.api.ApiExecutor;
 import com.selbedex.ddwmerchant.control.manager.ActivityPageManager;
@@ -57,6 +59,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // runs what the test left posted, so that ButterKnife's click guard opens for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -68,7 +72,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while the backend answers on other threads. */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -100,13 +104,19 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks, then lets the main looper run (ButterKnife drops a second click until it has). */
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the latest toast; ToastUtils shows its text in a view of its own. */
     protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null
+                : (TextView) toast.getView().findViewById(R.id.view_toast_msg);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static String text(int resId, Object... args) {

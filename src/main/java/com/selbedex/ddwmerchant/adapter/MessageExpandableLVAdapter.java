@@ -270,6 +270,7 @@ public class MessageExpandableLVAdapter extends BaseExpandableListAdapter {
             public void onNext(BaseDataEntity baseDataEntity) {
                 // Removes by the index captured at bind time, then redraws the list.
                 childEntityArrayList.remove(position);
+                notifyEntityArrayList.remove(position);
                 notifyDataSetChanged();
             }
         }), accountSharedPreferences.access_token(),id);
@@ -284,6 +285,7 @@ public class MessageExpandableLVAdapter extends BaseExpandableListAdapter {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 childEntityArrayList.remove(position);
+                conversationList.remove(position);
                 notifyDataSetChanged();
             }
 

@@ -15,12 +15,13 @@ import org.greenrobot.eventbus.EventBus;
 public class IMNotificationReceiver extends PushMessageReceiver{
 
     /**
-     * Every arriving notification posts a new, empty PushEvent on the default EventBus. The
+     * Every arriving notification posts a new PushEvent with show set on the default EventBus. The
      * message content is never read, so subscribers learn only that something arrived.
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage pushNotificationMessage) {
         PushEvent pushEvent = new PushEvent();
+        pushEvent.setShow(true);
         EventBus.getDefault().post(pushEvent);
         return false;
     }

@@ -1,6 +1,9 @@
 // Stand-in for the RongCloud IM client: a local connection state and the conversations this device holds, kept in memory.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,14 +67,22 @@ public class RongIMClient {
         }
     }
 
-    public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
-        List<Conversation> result = new ArrayList<>();
+    /**
+     * Answers later on the main thread, as the IM cloud does.
+     */
+    public void getConversationList(final ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
+        final List<Conversation> result = new ArrayList<>();
         for (Conversation conversation : conversations) {
             if (Arrays.asList(types).contains(conversation.getConversationType())) {
                 result.add(conversation);
             }
         }
-        callback.onSuccess(result);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {

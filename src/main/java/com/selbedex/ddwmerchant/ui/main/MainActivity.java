@@ -367,9 +367,7 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int tag = intent.getExtras().getInt(TAG);
-        if (transaction == null){
-            transaction = getSupportFragmentManager().beginTransaction();
-        }
+        transaction = getSupportFragmentManager().beginTransaction();
         if (tag == TAG_HOME) {
             transaction.show(homeLazyFragment).hide(messageLazyFragment).hide(settingFragment);
         } else if (tag == TAG_MESSAGE) {
@@ -377,5 +375,6 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
         } else if (tag == TAG_MERCHANT) {
             transaction.show(settingFragment).hide(homeLazyFragment).hide(messageLazyFragment);
         }
+        transaction.commit();
     }
 }

@@ -175,6 +175,11 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
         tvSubmit.setOnClickListener(this);
         rlytBankName.setOnClickListener(this);
         rlytBankAddress.setOnClickListener(this);
+        etName.addTextChangedListener(new TextChange());
+        etAccName.addTextChangedListener(new TextChange());
+        etAccNo.addTextChangedListener(new TextChange());
+        etId.addTextChangedListener(new TextChange());
+        etSubBank.addTextChangedListener(new TextChange());
     }
 
     /**

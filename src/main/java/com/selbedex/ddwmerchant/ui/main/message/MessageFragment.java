@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment {
     protected void initData() {
         // The callbacks below replace the entries at index 0 and 1, so both placeholder groups
         // must be in the list before they run.
-        getNotifyList();
+        getUnreadCount();
         getIMMessageList();
 
         // Index 0 is the notification group and index 1 the letter group; both start with an empty
@@ -120,11 +120,14 @@ public class MessageFragment extends BaseFragment {
             msgIMList.clear();
             notifyEntityArrayList.clear();
             conversationList.clear();
-            getNotifyList();
+            getUnreadCount();
             getIMMessageList();
         }
     }
 
+    /**
+     * Fetches the unread count, then the notification list, whose group shows that count.
+     */
     private void getUnreadCount() {
         AccountSharedPreferences accountSharedPreferences = Esperandro.getPreferences(AccountSharedPreferences.class, mContext);
         MessageController messageController = new MessageController();
@@ -134,11 +137,12 @@ public class MessageFragment extends BaseFragment {
                 if (baseDataEntity.getData() != null) {
                     unReadCount = Integer.parseInt(baseDataEntity.getData().toString());
                 }
+                getNotifyList();
             }
 
             @Override
             public void onError(int code) {
-
+                getNotifyList();
             }
         }), accountSharedPreferences.access_token(), 1, "");
     }

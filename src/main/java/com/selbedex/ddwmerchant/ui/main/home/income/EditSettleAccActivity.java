@@ -236,10 +236,9 @@ public class EditSettleAccActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with both request code and result code equal to 100 counts as a bank
-        // choice. The name comes in the "bank_name" extra, and an empty name leaves the current
-        // text.
-        if (requestCode == 100 && resultCode == 100) {
+        // Request 100 answered with BankListActivity's result code 666 counts as a bank choice.
+        // The name comes in the "bank_name" extra, and an empty name leaves the current text.
+        if (requestCode == 100 && resultCode == 666) {
             String bankName = data.getStringExtra("bank_name");
             if (!StringUtils.isEmpty(bankName))
                 tvBankName.setText(bankName);

@@ -447,10 +447,8 @@ public class OrderDetailActivity extends BaseActivity
                     NavigatManager.gotoCaseDetail(mContext,orderInfo.getOrder().getOrderId());
                 break;
             case R.id.order_detail_tvb_contact_user:
-                // The customer phone is dialed straight after the request, whatever the result. A
-                // grant then also calls requestCallPhoneSuccess.
+                // Only a grant dials, through requestCallPhoneSuccess.
                 MPermissions.requestPermissions(mActivity, PER_REQUEST_CODE_CALL, "android.permission.CALL_PHONE");
-                SystemNavigatManager.gotoCall(mContext, orderInfo.getCustomer().getPhone());
                 break;
 
             case R.id.order_detail_tvb_chat:
