@@ -1,6 +1,5 @@
 package com.selbedex.ddwmerchant;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.sharedpreferences.VersionSharedPreferences;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -96,7 +93,7 @@ public class AccountJobsTest extends AppTestBase {
 
         submit(register, server.lastCode(PHONE), PASSWORD);
         waitUntil(register::isFinishing);
-        assertEquals(text(R.string.register_success), shownToast());
+        assertEquals(text(R.string.register_success), latestToast());
         shadowOf(login).receiveResult(request, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals(PHONE, ((EditText) login.findViewById(R.id.et_login_phone)).getText().toString());
         assertEquals(PASSWORD, ((EditText) login.findViewById(R.id.et_login_pwd)).getText().toString());
@@ -106,28 +103,28 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void registerChecksItsInputAndTheCode() throws IOException {
         RegisterOrForgetPwdActivity register = Robolectric.setupActivity(RegisterOrForgetPwdActivity.class);
-        press(register, R.id.tv_send_code);
-        assertEquals(text(R.string.login_hint_phone), shownToast());
+        click(register, R.id.tv_send_code);
+        assertEquals(text(R.string.login_hint_phone), latestToast());
         type(register, R.id.et_phone, "1380013800");
         submit(register, "123456", PASSWORD);
-        assertEquals(text(R.string.input_legal_phone), shownToast());
+        assertEquals(text(R.string.input_legal_phone), latestToast());
         type(register, R.id.et_phone, PHONE);
         submit(register, "", PASSWORD);
-        assertEquals(text(R.string.code_hint), shownToast());
+        assertEquals(text(R.string.code_hint), latestToast());
         submit(register, "123456", "");
-        assertEquals(text(R.string.input_pwd), shownToast());
+        assertEquals(text(R.string.input_pwd), latestToast());
         submit(register, "123456", "密码abc");
-        assertEquals(text(R.string.input_legal_pwd), shownToast());
+        assertEquals(text(R.string.input_legal_pwd), latestToast());
 
         sendCode(register, PHONE);
         submit(register, "000000".equals(server.lastCode(PHONE)) ? "111111" : "000000", PASSWORD);
-        waitUntil(() -> text(R.string.register_tip).equals(shownToast()));
+        waitUntil(() -> text(R.string.register_tip).equals(latestToast()));
         assertFalse(register.isFinishing());
 
         registerOnBackend("13900139000", PASSWORD);
         type(register, R.id.et_phone, "13900139000");
-        press(register, R.id.tv_send_code);
-        waitUntil(() -> text(R.string.toast_register_error).equals(shownToast()));
+        click(register, R.id.tv_send_code);
+        waitUntil(() -> text(R.string.toast_register_error).equals(latestToast()));
     }
 
     @Test
@@ -142,7 +139,7 @@ public class AccountJobsTest extends AppTestBase {
         sendCode(reset, PHONE);
         submit(reset, server.lastCode(PHONE), "newpass9");
         waitUntil(reset::isFinishing);
-        assertEquals(text(R.string.findpwd_success), shownToast());
+        assertEquals(text(R.string.findpwd_success), latestToast());
         shadowOf(login).receiveResult(request, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
         click(login, R.id.btn_login);
         waitUntil(() -> !account().access_token().isEmpty());
@@ -164,17 +161,17 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void loginChecksItsInputAndTheWrongPasswordGetsTheFailMessage() throws IOException {
         login("", PASSWORD);
-        assertEquals(text(R.string.login_hint_phone), shownToast());
+        assertEquals(text(R.string.login_hint_phone), latestToast());
         login("23800138000", PASSWORD);
-        assertEquals(text(R.string.input_legal_phone), shownToast());
+        assertEquals(text(R.string.input_legal_phone), latestToast());
         login(PHONE, " ");
-        assertEquals(text(R.string.login_hint_pwd), shownToast());
+        assertEquals(text(R.string.login_hint_pwd), latestToast());
         login(PHONE, "密码");
-        assertEquals(text(R.string.input_legal_pwd), shownToast());
+        assertEquals(text(R.string.input_legal_pwd), latestToast());
 
         registerOnBackend(PHONE, PASSWORD);
         LoginActivity login = login(PHONE, "wrong-one");
-        waitUntil(() -> text(R.string.toast_login_fail).equals(shownToast()));
+        waitUntil(() -> text(R.string.toast_login_fail).equals(latestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", account().access_token());
     }
@@ -211,7 +208,7 @@ public class AccountJobsTest extends AppTestBase {
         assertShown(main, SettingFragment.class);
 
         main.onBackPressed();
-        assertEquals(text(R.string.toast_press_finish), shownToast());
+        assertEquals(text(R.string.toast_press_finish), latestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -248,36 +245,16 @@ public class AccountJobsTest extends AppTestBase {
         return nextStarted(splash).getComponent().getClassName();
     }
 
-    /** The text of the latest toast; ToastUtils shows its text in a custom view. */
-    private static String shownToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.view_toast_msg)).getText().toString();
-    }
-
     private static void sendCode(RegisterOrForgetPwdActivity screen, String phone) {
         type(screen, R.id.et_phone, phone);
-        press(screen, R.id.tv_send_code);
-        waitUntil(() -> text(R.string.send_code).equals(shownToast()));
+        click(screen, R.id.tv_send_code);
+        waitUntil(() -> text(R.string.send_code).equals(latestToast()));
     }
 
     private static void submit(RegisterOrForgetPwdActivity screen, String code, String password) {
         type(screen, R.id.et_code, code);
         type(screen, R.id.et_input_pwd, password);
-        press(screen, R.id.btn_register_find);
-    }
-
-    /** A click, then the main looper runs, so that ButterKnife's click debouncing lets the next click through. */
-    private static void press(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private LoginActivity login(String phone, String password) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_pwd, password);
-        click(login, R.id.btn_login);
-        return login;
+        click(screen, R.id.btn_register_find);
     }
 
     private static Dialog loginDialog() {

@@ -1,8 +1,16 @@
 package com.selbedex.ddwmerchant;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -87,6 +97,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the main looper's clock move on, so that posted steps (the lists' delayed first load) and layout passes run. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     /** Lets the calls already sent come back (for answers that change nothing a test can wait on). */
     protected static void settle() {
         long end = System.currentTimeMillis() + 600;
@@ -119,6 +134,15 @@ public abstract class AppTestBase {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the activity's fragment added with its class name as tag. */
+    protected static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().findFragmentByTag(type.getName()).getView();
+    }
+
     protected static String text(int resId, Object... args) {
         return RuntimeEnvironment.getApplication().getString(resId, args);
     }
@@ -146,10 +170,64 @@ public abstract class AppTestBase {
     /** Registers and logs in through the login screen, so that the account is stored as the app stores it. */
     protected void loginAsMerchant() throws IOException {
         registerOnBackend(PHONE, PASSWORD);
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.et_login_phone, PHONE);
-        type(login, R.id.et_login_pwd, PASSWORD);
-        click(login, R.id.btn_login);
+        login(PHONE, PASSWORD);
         waitUntil(() -> !account().access_token().isEmpty());
+    }
+
+    /** Types the phone and password into a new login screen and clicks its button. */
+    protected static LoginActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_login_pwd, password);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    /** Lets the camera write to a file:// output: Android asks the media provider about such a file. */
+    protected static void registerMediaScanner() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Answers the media scan Android runs on a camera request's file output (target SDK 23), as the
+     * system's media provider does, keeping the file's own uri.
+     */
+    protected static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +55,7 @@ public class GrabJobsTest extends AppTestBase {
     @Test
     public void homeShowsStoreAndBannerAndEachTileOpensItsScreen() throws Exception {
         MainActivity main = openHome();
-        View home = homeView(main);
+        View home = fragmentView(main, HomeFragment.class);
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(text(R.string.main_home_service_merchant, "M000001"), textOf(home, R.id.home_tv_merchant_number));
@@ -87,7 +86,7 @@ public class GrabJobsTest extends AppTestBase {
     @Test
     public void homeRefreshesOnProfileAndAuthenticEvents() throws Exception {
         MainActivity main = openHome();
-        View home = homeView(main);
+        View home = fragmentView(main, HomeFragment.class);
         account().store_name("Lily Wedding");
         EventBus.getDefault().post(new MerchantInfoChangeEvent());
         settle();
@@ -102,7 +101,7 @@ public class GrabJobsTest extends AppTestBase {
     public void pendingAuthenticationHidesTheTipAtStart() throws Exception {
         loginAsMerchant();
         account().authenticStates("2");
-        View home = homeView(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View home = fragmentView(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
         assertEquals(View.GONE, home.findViewById(R.id.home_rl_tip).getVisibility());
     }
 
@@ -112,7 +111,7 @@ public class GrabJobsTest extends AppTestBase {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         OrderListFragment grabbed = listOf(list, 1);
         waitForList(grabbed);
-        assertTrue(home(main).getView().findViewById(R.id.mvl_grab).performClick());
+        assertTrue(fragmentView(main, HomeFragment.class).findViewById(R.id.mvl_grab).performClick());
         Intent detailIntent = grabDetailIntent(nextStarted(main));
         GrabDetailActivity detail = Robolectric.buildActivity(GrabDetailActivity.class, detailIntent).setup().get();
         OrderEntity order = (OrderEntity) detailIntent.getSerializableExtra("extra_order");
@@ -196,14 +195,6 @@ public class GrabJobsTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static HomeFragment home(FragmentActivity main) {
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-    }
-
-    private static View homeView(FragmentActivity main) {
-        return home(main).getView();
-    }
-
     private static String textOf(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -242,7 +233,7 @@ public class GrabJobsTest extends AppTestBase {
 
     /** Lets the list's delayed first refresh start, then waits for the backend's page. */
     private static void waitForList(OrderListFragment list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        frame();
         PtrFrameLayout pcf = (PtrFrameLayout) list.getView().findViewById(R.id.order_list_pcf);
         waitUntil(() -> !pcf.isRefreshing());
     }

@@ -3,7 +3,6 @@ package com.selbedex.ddwmerchant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -124,7 +122,7 @@ public class IncomeJobsTest extends AppTestBase {
         assertEquals(100, pick.requestCode);
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, pick.intent).setup().get();
         RecyclerView list = banks.findViewById(R.id.rv_bank_list);
-        idle();
+        frame();
         waitUntil(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(banks.isFinishing());
@@ -170,7 +168,7 @@ public class IncomeJobsTest extends AppTestBase {
         waitUntil(() -> textOf(withdraw, R.id.tv_enable_withdraw).equals(text(R.string.enable_withdraw, "900")));
         assertEquals("", textOf(withdraw, R.id.et_withdraw_sum));
 
-        View page = fragmentView(withdraw, 1);
+        View page = pageView(withdraw, 1);
         ((PtrFrameLayout) page.findViewById(R.id.ptr_withdraw)).autoRefresh();
         RecyclerView rows = page.findViewById(R.id.rv_withdraw);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
@@ -277,11 +275,11 @@ public class IncomeJobsTest extends AppTestBase {
 
     /** First page of ten, then load more to the end of the list: 11 rows of which ten on the first page. */
     private void pageThrough(RecyclerView rows, PtrFrameLayout ptr) {
-        idle();
+        frame();
         waitUntil(() -> rowCount(rows, ptr) == 10);
         assertTrue(ptr.isLoadMoreEnable());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        idle();
+        frame();
         waitUntil(() -> rowCount(rows, ptr) > 10);
         assertFalse(ptr.isLoadMoreEnable());
     }
@@ -296,7 +294,7 @@ public class IncomeJobsTest extends AppTestBase {
 
     private static void openRow(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        idle();
+        frame();
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlyt_trade).performClick();
     }
 
@@ -304,19 +302,11 @@ public class IncomeJobsTest extends AppTestBase {
         return rows.getAdapter().getItemCount() - (ptr.isLoadMoreEnable() ? 1 : 0);
     }
 
-    private static View fragmentView(WithdrawActivity activity, int position) {
+    private static View pageView(WithdrawActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.vp_withdraw);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the delayed first loads (the lists start 145 ms after they are shown). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
 
     /** Submits a personal certification, with the settlement account when asked, and lets the platform pass it. */
     private void certify(boolean withBank, boolean approve) throws IOException {

@@ -86,8 +86,7 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     private static ExpandableListView list(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName())
-                .getView().findViewById(R.id.elv_message);
+        return fragmentView(main, MessageFragment.class).findViewById(R.id.elv_message);
     }
 
     private static int unread(MessageExpandableLVAdapter adapter, int group) {
@@ -269,7 +268,7 @@ public class MessageJobsTest extends AppTestBase {
     public void settingsCustomerServiceOpensTheServiceChatWithTheStoredId() throws Exception {
         MainActivity main = main();
         assertTrue(tab(main, 2).performClick());
-        View setting = main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName()).getView();
+        View setting = fragmentView(main, SettingFragment.class);
         drain(main);
         assertTrue(setting.findViewById(R.id.setting_tv_customer).performClick());
         assertEquals(SERVICE_ID, account().im_custom());

@@ -3,7 +3,6 @@ package com.selbedex.ddwmerchant;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,16 +29,13 @@ import com.selbedex.ddwmerchant.ui.main.home.order.RefundActivity;
 import com.selbedex.ddwmerchant.ui.main.home.order.SureMoneyActivity;
 import com.selbedex.ddwmerchant.ui.main.home.order.WeddingListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -83,7 +78,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, started).setup().get();
         assertEquals(5, ((TabLayout) list.findViewById(R.id.order_list_tbl)).getTabCount());
-        idleFor(200);
+        frame();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.order_list_rlv);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);   // 10 rows and the load-more footer
 
@@ -137,7 +132,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void callAndChatWithTheCustomer() throws Exception {
         OrderDetailActivity detail = openDetail("O1003");
-        tap(detail, R.id.order_detail_tvb_contact_user);
+        click(detail, R.id.order_detail_tvb_contact_user);
         String asking = started(detail);                     // the permission is asked, nothing dialed yet
         assertTrue(asking, asking.contains("REQUEST_PERMISSIONS") && !asking.contains(Intent.ACTION_CALL));
         String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
@@ -146,7 +141,7 @@ public class OrderJobsTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_CALL + " tel:13900000003\n", started(detail));
 
-        tap(detail, R.id.order_detail_tvb_chat);
+        click(detail, R.id.order_detail_tvb_chat);
         String chat = started(detail);
         assertTrue(chat, chat.contains("conversation/private?targetId=u_3"));
     }
@@ -170,10 +165,10 @@ public class OrderJobsTest extends AppTestBase {
         SureMoneyActivity sure = Robolectric.buildActivity(SureMoneyActivity.class, started).setup().get();
         type(sure, R.id.sure_money_et_change_money, "100");
         assertEquals(text(R.string.order_price_reality, 10499), textOf(sure, R.id.sure_money_tv_reality));
-        tap(sure, R.id.sure_money_btn_sure);
+        click(sure, R.id.sure_money_btn_sure);
         clickDialog(R.id.handle_tip_tvb_positive);
         waitUntil(sure::isFinishing);
-        assertEquals(text(R.string.order_toast_change_success), toast());
+        assertEquals(text(R.string.order_toast_change_success), latestToast());
         shadowOf(detail).receiveResult(started, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
         assertEquals("¥13099", textOf(detail, R.id.order_detail_tv_total_price));
         assertTrue(shows(detail.findViewById(R.id.order_detail_el_detail), "+ ¥100"));
@@ -184,18 +179,18 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity detail = openDetail("O1003");
         click(detail, R.id.lsf_tvb_service_detail);
         SureMoneyActivity sure = Robolectric.buildActivity(SureMoneyActivity.class, nextStarted(detail)).setup().get();
-        tap(sure, R.id.sure_money_btn_sure);                        // no amount
-        assertEquals(text(R.string.order_toast_input_price), toast());
+        click(sure, R.id.sure_money_btn_sure);                      // no amount
+        assertEquals(text(R.string.order_toast_input_price), latestToast());
 
         sure.findViewById(R.id.sure_money_swb).performClick();       // lower
         type(sure, R.id.sure_money_et_change_money, "20000");
         assertTrue(textOf(sure, R.id.sure_money_tv_reckon).contains(" - "));
-        tap(sure, R.id.sure_money_btn_sure);
+        click(sure, R.id.sure_money_btn_sure);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.order_toast_exceed)));
         clickDialog(R.id.handle_tip_tvb_positive);
 
         type(sure, R.id.sure_money_et_change_money, "1400");          // 12999 - 1400 < 90% of 12999
-        tap(sure, R.id.sure_money_btn_sure);
+        click(sure, R.id.sure_money_btn_sure);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.order_toast_change_price)));
     }
 
@@ -209,7 +204,7 @@ public class OrderJobsTest extends AppTestBase {
         View step2 = flow.findViewById(R.id.of_fil_tools);
         assertTrue(step2.findViewById(R.id.fi_tvb_edit).performClick());
         assertTrue(step2.findViewById(R.id.fi_tvb_submit).performClick());     // nothing typed
-        assertEquals(text(R.string.order_toast_follow_content_empty), toast());
+        assertEquals(text(R.string.order_toast_follow_content_empty), latestToast());
 
         ((TextView) step2.findViewById(R.id.fi_et_desc)).setText("道具已备齐");
         assertTrue(step2.findViewById(R.id.fi_tvb_submit).performClick());
@@ -226,7 +221,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity detail = openDetail("O1005");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lsf_tvb_sure).getVisibility());
         click(detail, R.id.lsf_tvb_sure);
-        waitUntil(() -> text(R.string.order_toast_apply_complete).equals(toast()));
+        waitUntil(() -> text(R.string.order_toast_apply_complete).equals(latestToast()));
         assertFalse(detail.findViewById(R.id.lsf_tvb_sure).getVisibility() == View.VISIBLE);
         OrderDetailActivity reopened = openDetail("O1005");
         assertFalse(reopened.findViewById(R.id.lsf_tvb_sure).getVisibility() == View.VISIBLE);
@@ -239,9 +234,9 @@ public class OrderJobsTest extends AppTestBase {
         Intent started = nextStarted(detail);
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, started).setup().get();
         assertEquals(text(R.string.order_refund_money, 1584), textOf(refund, R.id.refund_tv_refund_money));
-        tap(refund, R.id.refund_tv_sure);
+        click(refund, R.id.refund_tv_sure);
         waitUntil(refund::isFinishing);
-        assertEquals(text(R.string.order_toast_handle_success), toast());
+        assertEquals(text(R.string.order_toast_handle_success), latestToast());
         shadowOf(detail).receiveResult(started, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
         assertFalse(detail.findViewById(R.id.lsf_tvb_sure_refund).getVisibility() == View.VISIBLE);
         OrderDetailActivity reopened = openDetail("O1004");
@@ -251,7 +246,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void caseDetailFromTheGoodsPartShowsTheCaseAndItsTabs() throws Exception {
         OrderDetailActivity detail = openDetail("O1006");
-        tap(detail, R.id.order_detail_gil);
+        click(detail, R.id.order_detail_gil);
         CaseDetailActivity cases = Robolectric.buildActivity(CaseDetailActivity.class, nextStarted(detail)).setup().get();
         TabLayout tabs = (TabLayout) cases.findViewById(R.id.order_by_case_tbl);
         waitUntil(() -> tabs.getTabCount() == 3);
@@ -284,25 +279,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(cancel.findViewById(R.id.cancel_order_rg) != null);
     }
 
-    /** ButterKnife turns its clicks back on in a posted task; a test that ends before it runs would block the next. */
-    @After
-    public void letLastClickRecover() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // ---- steps
-
-    /** A tap on a ButterKnife-bound view, after which the next tap counts again. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ToastUtils shows its text in its own view, which the base class's latestToast() does not read. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.view_toast_msg)).getText().toString();
-    }
 
     private OrderDetailActivity openDetail(String orderId) {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
@@ -346,20 +323,12 @@ public class OrderJobsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(detail.findViewById(R.id.order_detail_srl))).onRefresh();
     }
 
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void clickDialog(int id) {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(id).performClick());
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

@@ -40,14 +40,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imlib.RongIMClient;
@@ -82,8 +80,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     private static View settingView(MainActivity main, int id) {
-        Fragment setting = main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName());
-        return setting.getView().findViewById(id);
+        return fragmentView(main, SettingFragment.class).findViewById(id);
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -267,8 +264,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     private ActiveMainActivity activities() throws Exception {
         MainActivity main = main();
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        assertTrue(home.getView().findViewById(R.id.mvl_event).performClick());
+        assertTrue(fragmentView(main, HomeFragment.class).findViewById(R.id.mvl_event).performClick());
         return follow(main, ActiveMainActivity.class);
     }
 
@@ -277,7 +273,7 @@ public class SettingsJobsTest extends AppTestBase {
         ((TabLayout) active.findViewById(R.id.order_by_type_tbl)).getTabAt(position).select();
         ViewPager pager = (ViewPager) active.findViewById(R.id.vp_active);
         // The first refresh of each list is posted with a delay.
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        frame();
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.rv_active);
         waitForItems(list, rows);

@@ -3,15 +3,11 @@ package com.selbedex.ddwmerchant;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -26,7 +22,6 @@ import android.widget.TextView;
 
 import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.model.eventbus.MerchantInfoChangeEvent;
-import com.selbedex.ddwmerchant.ui.login.LoginActivity;
 import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.ui.main.home.HomeFragment;
 import com.selbedex.ddwmerchant.ui.main.merchant.CreateMerchantActivity;
@@ -119,7 +114,7 @@ public class StoreJobsTest extends AppTestBase {
         // The logo from the camera, the cover from the gallery; each is cropped to its own size.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+        registerMediaScanner();
         choosePhoto(create, R.id.create_iv_logo, R.id.ui_choose_photo_tvb_camera);
         Intent capture = nextStarted(create);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -288,49 +283,6 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(more.isFinishing());
     }
 
-    /**
-     * Answers the media scan Android runs on a camera request's file output (target SDK 23), as the
-     * system's media provider does, keeping the file's own uri.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     // ---- steps
 
     /** Saves a store on the backend for the registered merchant, then logs in through the login screen to Home. */
@@ -349,10 +301,7 @@ public class StoreJobsTest extends AppTestBase {
         }
         new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "Merchant/storeHandle")
                 .post(body.build()).build()).execute().close();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.et_login_phone, PHONE);
-        type(login, R.id.et_login_pwd, PASSWORD);
-        click(login, R.id.btn_login);
+        login(PHONE, PASSWORD);
         waitUntil(() -> !account().store_name().isEmpty());
         MainActivity main = open(MainActivity.class);
         settle();
@@ -430,9 +379,5 @@ public class StoreJobsTest extends AppTestBase {
 
     private static Bitmap shownBitmap(Activity activity, int id) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
