@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied, lays their classes into the output folders,
-# and has aapt make R.java and the resource apk that Robolectric reads. Argument: framework-res.apk.
+# and has aapt make R.java and the resource apk that Robolectric reads, against Debian's framework-res.apk.
 set -euo pipefail
-fw=$1
+fw=$(dpkg -L android-framework-res | grep '/framework-res\.apk$' | head -n 1)
 t=target
 mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/aar-res
 for scope in compile test; do
