@@ -190,6 +190,14 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(tab(main, 1).performClick());
         waitUntil(() -> unread(adapter, 0) == 1 && adapter.getChildrenCount(0) == 1);
         assertEquals("春季婚礼节开始报名", rowTitle(main, 0, 0));
+
+        clickRow(main, 0, 0, R.id.llyt_delete);
+        waitUntil(() -> adapter.getChildrenCount(0) == 0);
+        assertTrue(tab(main, 0).performClick());
+        assertTrue(tab(main, 1).performClick());
+        waitUntil(() -> unread(adapter, 0) == 0);
+        group = adapter.getGroupView(0, false, null, list(main));
+        assertEquals(View.GONE, group.findViewById(R.id.tv_unread).getVisibility());
     }
 
     @Test

@@ -155,6 +155,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(shows(root, "O1007"));
         assertTrue(shows(root, "zhaoliu@example.com"));
         assertTrue(shows(root, "¥12999"));
+        assertEquals("¥12999", textOf(detail, R.id.cod_tv_price));
     }
 
     @Test
@@ -172,6 +173,8 @@ public class OrderJobsTest extends AppTestBase {
         shadowOf(detail).receiveResult(started, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
         assertEquals("¥13099", textOf(detail, R.id.order_detail_tv_total_price));
         assertTrue(shows(detail.findViewById(R.id.order_detail_el_detail), "+ ¥100"));
+        View money = detail.findViewById(R.id.order_detail_el_detail);
+        assertEquals("¥13099", ((TextView) money.findViewById(R.id.expand_tv_foot_value)).getText().toString());
     }
 
     @Test

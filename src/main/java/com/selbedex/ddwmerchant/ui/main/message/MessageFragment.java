@@ -160,7 +160,7 @@ public class MessageFragment extends BaseFragment {
                 if (baseDataEntity.getData() != null) {
                     // addAll throws if getList() returns null.
                     notifyEntityArrayList.addAll(baseDataEntity.getData().getList());
-                    // With no notifications the existing group at index 0 is kept unchanged.
+                    // With no notifications the existing group at index 0 stays, with the new count.
                     if (notifyEntityArrayList != null && notifyEntityArrayList.size() > 0) {
                         // The old notification group is dropped, and a new one with the "new
                         // notify" subtitle goes back in at index 0.
@@ -183,6 +183,9 @@ public class MessageFragment extends BaseFragment {
                         } else {
                             parentEntityArrayList.add(parentEntity);
                         }
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        parentEntityArrayList.get(0).setUnread(unReadCount);
                         adapter.notifyDataSetChanged();
                     }
                 }

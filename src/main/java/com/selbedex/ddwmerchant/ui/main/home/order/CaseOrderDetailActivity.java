@@ -111,6 +111,7 @@ public class CaseOrderDetailActivity extends BaseActivity implements SubscriberO
 
         codOsl.fillContent(data.getOrder().getOrderId(), Common.getTimeStr(data.getOrder().getCreateTime()), data.getOrder().getTypeName());
         codTvEmail.setText(data.getOrder().getEmail());
+        codTvPrice.setText(String.format(getString(R.string.money_format_mark), data.getOrder().getOrderAllPrice()));
         // The single case price is passed as both price arguments of fillContent.
         int pricel = data.getCaseInfo().getCasePrice();
         codGil.fillContent(data.getCaseInfo().getCaseCoverImg(), data.getCaseInfo().getCaseTitle(), pricel, pricel);

@@ -161,6 +161,7 @@ public class OrderDetailActivity extends BaseActivity
                 // These literal keys match EXTRA_ORDER_PRICE, EXTRA_ORDER_PAY_PRICE and
                 // EXTRA_ORDER_CHANGE_PRICE. Renaming a constant does not update them.
                 orderInfo.getOrder().setOrderAllPrice(data.getExtras().getInt("extra_order_price"));
+                orderInfo.getMoneyDetail().setTotalPrice(data.getExtras().getInt("extra_order_price"));
                 orderInfo.getOrder().setOrderPayPrice(data.getExtras().getInt("extra_order_pay_price"));
                 orderInfo.getMoneyDetail().setNoPayPrice(data.getExtras().getInt("extra_order_pay_price"));
                 ServiceMoneyEntity moneyEntity=new ServiceMoneyEntity();
