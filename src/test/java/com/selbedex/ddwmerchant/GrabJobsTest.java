@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -148,6 +149,21 @@ public class GrabJobsTest extends AppTestBase {
         settle();
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void aGrabDialogRecreatedWithItsScreenShowsItsContentOnce() throws Exception {
+        loginAsMerchant();
+        Intent detailIntent = grabDetailIntent(new Intent(RuntimeEnvironment.getApplication(), GrabActivity.class));
+        OrderEntity order = (OrderEntity) detailIntent.getSerializableExtra("extra_order");
+        for (int type : new int[]{GrabDialogFragment.DIALOG_TYPE_GRAB, GrabDialogFragment.DIALOG_TYPE_GRAB_FAIL}) {
+            ActivityController<GrabDetailActivity> detail = Robolectric.buildActivity(GrabDetailActivity.class, detailIntent).setup();
+            GrabDialogFragment.newInstance(type, order).show(detail.get().getSupportFragmentManager(), TAG_DIALOG);
+            settle();
+            detail.recreate();
+            DialogFragment dialog = waitForDialog(detail.get());
+            assertEquals(1, ((ViewGroup) dialog.getView().findViewById(R.id.grab_dialog_fl_container)).getChildCount());
+        }
     }
 
     @Test

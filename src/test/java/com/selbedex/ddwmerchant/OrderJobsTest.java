@@ -7,9 +7,11 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.selbedex.ddwmerchant.ui.main.home.order.OrderListActivity;
 import com.selbedex.ddwmerchant.ui.main.home.order.RefundActivity;
 import com.selbedex.ddwmerchant.ui.main.home.order.SureMoneyActivity;
 import com.selbedex.ddwmerchant.ui.main.home.order.WeddingListActivity;
+import com.selbedex.ddwmerchant.view.order.ServiceFlowItemLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -271,15 +274,27 @@ public class OrderJobsTest extends AppTestBase {
     public void weddingListAndCancelOrderOpenThroughNavigatManager() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CaseEntity caseEntity = new Gson().fromJson("{\"case_id\":\"c1\",\"quyu\":[{\"name\":\"仪式区\","
-                + "\"describe\":\"白色拱门与花道\",\"imgs\":[]}]}", CaseEntity.class);
+                + "\"describe\":\"白色拱门与花道\",\"imgs\":[{\"img\":\"\",\"width\":750,\"height\":500}]}]}", CaseEntity.class);
         NavigatManager.gotoWeddingList(host, caseEntity);
         Activity weddings = Robolectric.buildActivity(WeddingListActivity.class, nextStarted(host)).setup().get();
         RecyclerView areas = (RecyclerView) weddings.findViewById(R.id.wedding_list_rlv_area);
         assertEquals(1, areas.getAdapter().getItemCount());
+        // a recycled row is bound again: it keeps one image, not the old one too
+        RecyclerView.ViewHolder row = areas.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) areas.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.list_ll_images)).getChildCount());
 
         NavigatManager.gotoCancelOrder(host, "O1003");
         Activity cancel = Robolectric.buildActivity(CancelOrderActivity.class, nextStarted(host)).setup().get();
         assertTrue(cancel.findViewById(R.id.cancel_order_rg) != null);
+    }
+
+    @Test
+    public void aFlowItemDeclaredWithItsOwnIconShowsThatIcon() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.sfil_e_icon, "@drawable/ic_notify_icon").build();
+        ServiceFlowItemLayout item = new ServiceFlowItemLayout(RuntimeEnvironment.getApplication(), attrs);
+        ImageView icon = (ImageView) item.findViewById(R.id.service_flow_item_iv_icon);
+        assertEquals(R.drawable.ic_notify_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     // ---- steps

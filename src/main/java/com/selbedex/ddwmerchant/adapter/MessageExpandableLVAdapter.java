@@ -101,7 +101,7 @@ public class MessageExpandableLVAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

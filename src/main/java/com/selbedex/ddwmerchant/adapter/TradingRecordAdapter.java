@@ -62,8 +62,8 @@ public class TradingRecordAdapter extends BaseAdapter<TradingListEntity>{
             tvMoney.setText("¥" + itemValue.getMoney());
             tvTradeStatus.setText(itemValue.getTypeName());
 
-            // createTime is a Unix time in seconds held as a string. An empty value leaves
-            // tvTradeDate with its previous text.
+            // createTime is a Unix time in seconds held as a string. An empty value clears
+            // tvTradeDate.
             String createDate = itemValue.getCreateTime();
             if (!StringUtils.isEmpty(createDate)) {
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
@@ -77,6 +77,8 @@ public class TradingRecordAdapter extends BaseAdapter<TradingListEntity>{
                 String strTime = simpleDateFormat1.format(lcc_time);
                 String strDate = simpleDateFormat2.format(lcc_time);
                 tvTradeDate.setText(strTime + "\n" + strDate);
+            } else {
+                tvTradeDate.setText("");
             }
 
             tvRecordStatus.setText(itemValue.getStatus());

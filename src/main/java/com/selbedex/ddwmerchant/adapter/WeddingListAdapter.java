@@ -51,7 +51,8 @@ public class WeddingListAdapter extends BaseAdapter<WeddingAreaEntity> {
 			// getAreaDrawable calls equals on it.
 			listTvTitle.setCompoundDrawables(getAreaDrawable(itemValue.getName()), null, null, null);
 			listTvText.setText(itemValue.getDescribe());
-			// getImages() must not be null. An empty list adds no image views.
+			// getImages() must not be null. A recycled row drops the images of its previous item first.
+			listLlImages.removeAllViews();
 			for (ImageEntity imageModel : itemValue.getImages()) {
 				ImageView imageView = new ImageView(getContext());
 				int height = Common.reckonImageShowHeight(getContext(), imageModel.getWidth(), imageModel.getHeight());

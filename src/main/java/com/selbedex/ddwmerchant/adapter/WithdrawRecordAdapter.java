@@ -75,6 +75,8 @@ public class WithdrawRecordAdapter extends BaseAdapter<WithdrawListEntity> {
                 String timeStr2 = simpleDateFormat2.format(time);
                 // Time above date, e.g. "14:30\n2017-07-14", using the device's default time zone.
                 tvTradeDate.setText(timeStr1 + "\n" + timeStr2);
+            } else {
+                tvTradeDate.setText("");
             }
             // Status 0 shows the "dealwith" label. Any other status hides it with INVISIBLE, so
             // its space in the row is kept.

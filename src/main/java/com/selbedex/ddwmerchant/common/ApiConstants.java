@@ -2,7 +2,7 @@ package com.selbedex.ddwmerchant.common;
 
 public class ApiConstants {
 
-    public static final String BASE_URL = "http://merchant-api.example/index.php/Business/";
+    public static final String BASE_URL = "https://merchant-api.example/index.php/Business/";
 
     //错误码
     //未登录

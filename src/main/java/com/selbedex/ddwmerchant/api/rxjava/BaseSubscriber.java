@@ -56,6 +56,8 @@ public class BaseSubscriber<T> extends Subscriber<T> {
                     DialogManager.showLoginDialog(mContext);
                 }
             }
+        } else {
+            subscriberOnNextListener.onError(ApiConstants.NETWORK_ERROR);
         }
     }
 

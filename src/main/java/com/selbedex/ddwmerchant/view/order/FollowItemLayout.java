@@ -74,6 +74,7 @@ public class FollowItemLayout extends FrameLayout {
 		showLinkLine = tintTypedArray.getBoolean(2, false);
 		dimColor = tintTypedArray.getColor(0, ContextCompat.getColor(context, R.color.font_gray));
 		nameStr = tintTypedArray.getString(3);
+		tintTypedArray.recycle();
 		initView();
 		initListener();
 	}

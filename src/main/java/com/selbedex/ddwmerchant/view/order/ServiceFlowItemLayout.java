@@ -89,6 +89,9 @@ public class ServiceFlowItemLayout extends FrameLayout {
             vLinkLightLine.setVisibility(VISIBLE);
         }
 
+        if (icon != null) {
+            ivIcon.setImageDrawable(icon);
+        }
         // Every part starts in the dim color. lighten and lightLine later override it piece by
         // piece.
         ivIcon.setColorFilter(dimColor);

@@ -139,12 +139,15 @@ public class GrabDialogFragment extends DialogFragment {
 
         if (dialogType == DIALOG_TYPE_GRAB) {
             strId = R.string.grab_btn_grab_single;
-            // An existing child fragment found by tag is reused; otherwise a new one is created.
+            // An existing child fragment found by tag is reused as it stands; otherwise a new one is
+            // created and added.
             contentFragment = fragmentManager.findFragmentByTag(GrabInfoFragment.class.getName());
             if (contentFragment == null) {
                 contentFragment = GrabInfoFragment.newInstance(orderInfo);
             }
-            fragmentTransaction.add(R.id.grab_dialog_fl_container, contentFragment, GrabDialogFragment.class.getName()).commit();
+            if (!contentFragment.isAdded()) {
+                fragmentTransaction.add(R.id.grab_dialog_fl_container, contentFragment, GrabInfoFragment.class.getName()).commit();
+            }
         } else {
             // An existing tip fragment found by tag is kept as it is. Otherwise the icon and
             // message are picked from dialogType, and only the success type gets the success icon.
@@ -158,7 +161,9 @@ public class GrabDialogFragment extends DialogFragment {
             } else if(dialogType == DIALOG_TYPE_SURE_MONEY && contentFragment == null){
                 contentFragment = GrabTipFragment.getInstance(false, R.string.order_sure_money_tip);
             }
-            fragmentTransaction.add(R.id.grab_dialog_fl_container, contentFragment, GrabTipFragment.class.getName()).commit();
+            if (!contentFragment.isAdded()) {
+                fragmentTransaction.add(R.id.grab_dialog_fl_container, contentFragment, GrabTipFragment.class.getName()).commit();
+            }
         }
         // The button label is set after the content, using the strId chosen above.
         btnHandle.setText(strId);
@@ -167,7 +172,7 @@ public class GrabDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getChildFragmentManager().beginTransaction().remove(contentFragment);
+        getChildFragmentManager().beginTransaction().remove(contentFragment).commitAllowingStateLoss();
     }
 
     /**

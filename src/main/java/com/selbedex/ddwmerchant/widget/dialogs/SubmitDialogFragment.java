@@ -32,20 +32,20 @@ public class SubmitDialogFragment extends DialogFragment {
     private ImageView ivSuccess;
     private View view;
     /**
-     * Static, so each newInstance call replaces the dismiss callback for every instance.
+     * Each instance keeps the dismiss callback given to its own newInstance call.
      */
-    private static setOnDismissLisenter lisenter;//dialog 消失事件
+    private setOnDismissLisenter lisenter;//dialog 消失事件
 
     /**
      * type must not be null. Pass "showImg" for the authentication prompt; any other value shows
      * str in the submit-success layout.
      */
     public static SubmitDialogFragment newInstance(String str, String type, setOnDismissLisenter dismissLisenter) {
-        lisenter = dismissLisenter;
         Bundle arguments = new Bundle();
         arguments.putString(EXTRA_STR, str);
         arguments.putString(SHOW_IMG, type);
         SubmitDialogFragment fragment = new SubmitDialogFragment();
+        fragment.lisenter = dismissLisenter;
         fragment.setArguments(arguments);
         return fragment;
     }
