@@ -4,9 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
@@ -82,6 +86,30 @@ public class AuthenticationJobsTest extends AppTestBase {
         IncomeManagerActivity income = openIncome(R.string.merchant_loading_authentic);
         click(income, R.id.rlyt_settle_account);
         assertEquals(text(R.string.merchant_wait_authentic), latestToast());
+    }
+
+    @Test
+    public void aPhotoPickedFromDownloadsShowsOnTheForm() throws Exception {
+        loginAsMerchant();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        AuthenticActivity form = openForm(new Intent());
+        Fragment page = page(form, AuthenticPersonalFragment.class);
+        page.getView().findViewById(R.id.authentic_iv_front).performClick();
+        frame();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ui_choose_photo_tvb_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + picked.getPath())));
+        // the placeholder gave way to the picked photo
+        ImageView front = page.getView().findViewById(R.id.authentic_iv_front);
+        assertEquals(-1, shadowOf(front.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -89,8 +89,6 @@ public class StoreJobsTest extends AppTestBase {
         Intent toSummary = started(MerchantSummaryActivity.class);
         MerchantSummaryActivity summary = Robolectric.buildActivity(MerchantSummaryActivity.class, toSummary).setup().get();
         EditText etSummary = summary.findViewById(R.id.business_et_summary);
-        // The user taps into the field; Robolectric keeps the activity's current focus itself.
-        shadowOf(summary).setCurrentFocus(etSummary);
         etSummary.setText("  Weddings by the lake  ");
         click(summary, R.id.toolbar_tvb_right);
         answer(create, toSummary, summary);
@@ -176,6 +174,13 @@ public class StoreJobsTest extends AppTestBase {
         click(create, R.id.create_tv_submit);
         assertEquals(text(R.string.merchant_create_email_error), latestToast());
         type(create, R.id.create_et_email, "shop@lotus.cn");
+        click(create, R.id.create_tv_submit);
+        assertEquals(text(R.string.merchant_create_logo), latestToast());
+        // a logo picked whose crop is then cancelled is still no logo
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        choosePhoto(create, R.id.create_iv_logo, R.id.ui_choose_photo_tvb_gallery);
+        shadowOf(create).receiveResult(nextStarted(create), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(null, 800, 800))));
+        shadowOf(create).receiveResult(nextStarted(create), Activity.RESULT_CANCELED, null);
         click(create, R.id.create_tv_submit);
         assertEquals(text(R.string.merchant_create_logo), latestToast());
         settle();

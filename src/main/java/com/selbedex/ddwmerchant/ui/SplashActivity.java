@@ -42,6 +42,13 @@ public class SplashActivity extends InstrumentedActivity {
         mHandler.removeCallbacks(mBreakThread);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash destroyed before the delay ends (e.g. on rotation) routes no more.
+        mHandler.removeCallbacks(mBreakThread);
+    }
+
     class BreakThread extends Thread {
         @Override
         public void run() {

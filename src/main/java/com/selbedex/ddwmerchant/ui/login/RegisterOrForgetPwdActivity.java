@@ -99,10 +99,10 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_show_pwd:
-                // isShow is read before it is flipped below, so the branch follows the state left
-                // by the previous click.
-                if (isShow) {
-                    etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // isShow tells whether the password is shown now; a click turns it to the other
+                // state and isShow is flipped below.
+                if (!isShow) {
+                    etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -516,12 +517,16 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(originalUri.getAuthority())) {
-                    // The downloads document id is parsed as a long. A non-numeric id throws
-                    // NumberFormatException here.
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId)
-                    );
-                    imagePath = getImagePath(contentUri, null);
+                    // A "raw:" id carries the file path itself, and a numeric id names a row of the
+                    // public downloads. Any other id leaves the path unresolved.
+                    if (documentId.startsWith("raw:")) {
+                        imagePath = documentId.substring(4);
+                    } else if (TextUtils.isDigitsOnly(documentId)) {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId)
+                        );
+                        imagePath = getImagePath(contentUri, null);
+                    }
                 }
             } else if ("content".equals(originalUri.getScheme())) {
                 // 如果是content类型的Uri 则使用普通方式处理

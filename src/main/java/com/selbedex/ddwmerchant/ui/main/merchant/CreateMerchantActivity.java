@@ -97,8 +97,9 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
     ChoosePhotoDialogFragment choosePhotoDialogFragment;
 
     /**
-     * Crop output for a newly picked logo (toUri1) and cover (toUri2). Null means no new image was
-     * chosen on this screen, so the stored image is kept and that part is not sent.
+     * Crop output for a newly picked logo (toUri1) and cover (toUri2), set once the crop completes.
+     * Null means no new image was chosen on this screen, so the stored image is kept and that part
+     * is not sent.
      */
     private Uri toUri1 = null;
     private Uri toUri2 = null;
@@ -451,8 +452,10 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     if (extras != null) {
                         Bitmap photo = extras.getParcelable("data");
                         if (photoTag == 1) {
+                            toUri1 = Uri.fromFile(filePath);
                             ivLogo.setImageBitmap(photo);
                         } else if (photoTag == 2) {
+                            toUri2 = Uri.fromFile(filePath);
                             Bitmap bitmap = BitmapCompressor.decodeSampledBitmapFromFd(toUri2.getPath(), 1000, 600);
                             ivCover.setImageBitmap(bitmap);
                         }
@@ -467,12 +470,10 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     filePath = new File(Environment
                             .getExternalStorageDirectory(), imageName_str);
                     if (photoTag == 1) {
-                        toUri1 = Uri.fromFile(filePath);
                         // Logos are cropped to 300x300 and covers to 1000x600.
-                        PhotoUtils.cropImage(data.getData(), toUri1, 300, 300, 112, this);
+                        PhotoUtils.cropImage(data.getData(), Uri.fromFile(filePath), 300, 300, 112, this);
                     } else if (photoTag == 2) {
-                        toUri2 = Uri.fromFile(filePath);
-                        PhotoUtils.cropImage(data.getData(), toUri2, 1000, 600, 112, this);
+                        PhotoUtils.cropImage(data.getData(), Uri.fromFile(filePath), 1000, 600, 112, this);
                     }
                     break;
                 // 拍照完成
@@ -486,13 +487,11 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     imageName_str = System.currentTimeMillis() + ".jpg";
                     filePath = new File(Environment.getExternalStorageDirectory() + "/upload/", imageName_str);
                     if (photoTag == 1) {
-                        toUri1 = Uri.fromFile(filePath);
                         // The source is the camera file saved under toTackPhotoUri. The crop
                         // result comes back under code 113.
-                        PhotoUtils.cropImage(toTackPhotoUri, toUri1, 300, 300, 113, this);
+                        PhotoUtils.cropImage(toTackPhotoUri, Uri.fromFile(filePath), 300, 300, 113, this);
                     } else if (photoTag == 2) {
-                        toUri2 = Uri.fromFile(filePath);
-                        PhotoUtils.cropImage(toTackPhotoUri, toUri2, 1000, 600, 113, this);
+                        PhotoUtils.cropImage(toTackPhotoUri, Uri.fromFile(filePath), 1000, 600, 113, this);
                     }
                     break;
                 // 拍照图片裁剪完成
@@ -500,9 +499,11 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     if (photoTag == 1) {
                         // filePath is the crop output set in the camera-capture branch. That
                         // branch must run before this one.
+                        toUri1 = Uri.fromFile(filePath);
                         Bitmap bm = BitmapFactory.decodeFile(filePath.getPath());
                         ivLogo.setImageBitmap(bm);
                     } else if (photoTag == 2) {
+                        toUri2 = Uri.fromFile(filePath);
                         Bitmap bm = BitmapFactory.decodeFile(filePath.getPath());
                         ivCover.setImageBitmap(bm);
                     }

@@ -67,14 +67,14 @@ public class MerchantSummaryActivity extends BaseActivity {
     protected void initListener() {
 
         // Returns the trimmed text under "name" with result code 101; callers must read that key,
-        // not SUMMARY. The keyboard is hidden from the focused view before finishing.
+        // not SUMMARY. The keyboard is hidden from the window before finishing.
         toolBar.setRightTextClickListener(new ToolBar.OnClickListener() {
             @Override
             public void onClick() {
                 Intent intent = new Intent(mContext, MerchantSummaryActivity.class);
                 intent.putExtra("name", etSummary.getText().toString().trim());
                 setResult(101, intent);
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSummary.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
             }
         });

@@ -13,6 +13,7 @@ import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.control.MessageController;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.FriendsInfoEntity;
+import com.selbedex.ddwmerchant.utils.StringUtils;
 import com.selbedex.ddwmerchant.view.ToolBar;
 
 import java.text.SimpleDateFormat;
@@ -80,12 +81,13 @@ public class CertifyDetailActivity extends BaseActivity {
                     // The pattern prints year, month and day with Chinese unit characters, in the
                     // device's default time zone.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-                    // wedding day is in seconds
-                    long times = Long.parseLong(friendsInfoEntity.getWeddingDay()) * 1000;
-                    // times is in milliseconds, e.g. a weddingDay of "1500000000" becomes
-                    // 1500000000000. A null or non-numeric weddingDay makes the parse throw, so
-                    // the date, phone and address are then not set.
-                    tvWeddingDate.setText(format.format(times));
+                    // wedding day is in seconds; an empty one leaves the date blank
+                    if (!StringUtils.isEmpty(friendsInfoEntity.getWeddingDay())) {
+                        long times = Long.parseLong(friendsInfoEntity.getWeddingDay()) * 1000;
+                        // times is in milliseconds, e.g. a weddingDay of "1500000000" becomes
+                        // 1500000000000.
+                        tvWeddingDate.setText(format.format(times));
+                    }
                     tvPhone.setText(friendsInfoEntity.getWeddContact());
                     // Venue and detail go on two lines; a null part prints as the text "null".
                     tvAddress.setText(friendsInfoEntity.getWeddingAddress() + "\n" + friendsInfoEntity.getAddressDetail());

@@ -47,7 +47,7 @@ public class MessageLazyFragment extends BaseLazyFragment {
         Fragment fragment = manager.findFragmentByTag(MessageFragment.class.getName());
         if (null != fragment) {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.show(fragment);
+            ft.show(fragment).commit();
         }
     }
 

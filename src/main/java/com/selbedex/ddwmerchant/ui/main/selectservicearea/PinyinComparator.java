@@ -11,7 +11,7 @@ public class PinyinComparator implements Comparator<PersonEntity> {
 	
 	/**
 	 * Entries whose first pinyin letter is A–Z come first, ordered by full pinyin; all others sort
-	 * after them.
+	 * after them, and equal among themselves.
 	 */
 	private int sort(PersonEntity o1, PersonEntity o2) {
 		int ascii_1 = o1.getFirstPinYin().toUpperCase().charAt(0);
@@ -21,7 +21,7 @@ public class PinyinComparator implements Comparator<PersonEntity> {
 				return -1;
 			return o1.getPinYin().compareTo(o2.getPinYin());
 		}
-		return 1;
+		return ascii_2 >= 65 && ascii_2 <= 90 ? 1 : 0;
 	}
 	
 }
