@@ -84,6 +84,11 @@ public class BackendServer {
         state.reviewCertification(phone, pass);
     }
 
+    /** The platform's payment of the merchant's withdrawals in progress. */
+    public void payWithdrawals(String phone) {
+        state.payWithdrawals(phone);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(Integer.parseInt(System.getProperty("backend.port", "8080")));
         System.out.println(backend.getBaseUrl());

@@ -409,6 +409,20 @@ class BackendState {
         addNotification(m, n);
     }
 
+    /** The platform's payment of the merchant's withdrawals in progress: each is dealt with and paid now. */
+    synchronized void payWithdrawals(String phone) {
+        for (JsonObject d : byPhone.get(phone).deposits) {
+            if (d.get("status").getAsInt() == 0) {
+                d.addProperty("status", 1);
+                for (int i = 0; i < 2; i++) {
+                    JsonObject step = new JsonObject();
+                    step.addProperty("time", String.valueOf(now()));
+                    d.getAsJsonArray("timeline").add(step);
+                }
+            }
+        }
+    }
+
     private JsonElement addBank(Merchant m, FormData f) {
         saveBank(m, f);
         return null;

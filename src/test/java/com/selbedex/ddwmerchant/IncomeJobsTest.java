@@ -24,6 +24,7 @@ import com.selbedex.ddwmerchant.ui.main.home.income.TradingRecordActivity;
 import com.selbedex.ddwmerchant.ui.main.home.income.WithdrawActivity;
 import com.selbedex.ddwmerchant.ui.main.home.income.WithdrawDetailActivity;
 import com.selbedex.ddwmerchant.ui.main.home.income.WithdrawListActivity;
+import com.selbedex.ddwmerchant.ui.main.home.income.WithdrawListFragment;
 import com.selbedex.ddwmerchant.ui.main.merchant.AuthenticActivity;
 import com.selbedex.ddwmerchant.ui.main.merchant.AuthenticInfoActivity;
 import com.selbedex.ddwmerchant.widget.dialogs.SubmitDialogFragment;
@@ -47,6 +48,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,18 @@ public class IncomeJobsTest extends AppTestBase {
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("1100.0", withdraw.getStringExtra("money"));
         assertEquals("0", withdraw.getStringExtra("authenticStates"));
+    }
+
+    @Test
+    public void withdrawRowWaitsForTheFigures() throws Exception {
+        loginAsMerchant();
+        server.stop();
+        IncomeManagerActivity income = Robolectric.buildActivity(IncomeManagerActivity.class,
+                IncomeManagerActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitUntil(() -> text(R.string.toast_network_error).equals(latestToast()));
+        shadowOf(income).clearNextStartedActivities(); // the screen the login opened
+        click(income, R.id.rlyt_withdrawing_deposit);
+        assertNull(nextStarted(income));
     }
 
     @Test
@@ -163,9 +177,9 @@ public class IncomeJobsTest extends AppTestBase {
         click(income, R.id.rlyt_withdrawing_deposit);
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(income)).setup().get();
         settle();
-        type(withdraw, R.id.et_withdraw_sum, "200");
+        type(withdraw, R.id.et_withdraw_sum, "10.07");
         click(withdraw, R.id.btn_withdraw);
-        waitUntil(() -> textOf(withdraw, R.id.tv_enable_withdraw).equals(text(R.string.enable_withdraw, "900")));
+        waitUntil(() -> textOf(withdraw, R.id.tv_enable_withdraw).equals(text(R.string.enable_withdraw, "1,089.93")));
         assertEquals("", textOf(withdraw, R.id.et_withdraw_sum));
 
         View page = pageView(withdraw, 1);
@@ -174,7 +188,9 @@ public class IncomeJobsTest extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
 
         controller.pause().resume();
-        waitUntil(() -> textOf(income, R.id.tv_price).startsWith("800."));
+        waitUntil(() -> textOf(income, R.id.tv_price).startsWith("989."));
+        click(income, R.id.rlyt_withdrawing_deposit);
+        assertEquals("1089.93", nextStarted(income).getStringExtra("money"));
 
         withdraw.findViewById(R.id.tb_withdraw).findViewById(R.id.toolbar_ibtn_right).performClick();
         WebViewActivity faq = Robolectric.buildActivity(WebViewActivity.class, nextStarted(withdraw)).setup().get();
@@ -186,10 +202,9 @@ public class IncomeJobsTest extends AppTestBase {
         loginAsMerchant();
         certify(false, true);
         ApplyScreen noCard = new ApplyScreen("1");
+        ApplyScreen pending = new ApplyScreen("2");
         noCard.withdraw("10");
         assertEquals(text(R.string.income_toast_no_bank_card), latestToast());
-
-        ApplyScreen pending = new ApplyScreen("2");
         pending.withdraw("10");
         assertEquals("您的实名信息正在认证中，请耐心等待！", latestToast());
         ApplyScreen unverified = new ApplyScreen("0");
@@ -227,6 +242,28 @@ public class IncomeJobsTest extends AppTestBase {
         Activity screen = Robolectric.buildActivity(WithdrawDetailActivity.class, detail).setup().get();
         waitUntil(() -> textOf(screen, R.id.tv_withdraw_sum).equals("¥1.00"));
         assertEquals("处理中", textOf(screen, R.id.tv_trade_status));
+
+        server.payWithdrawals(PHONE);
+        assertEmptyAfterRefresh(rows, ptr);
+        list.startActivity(WithdrawListFragment.getIntent(list, WithdrawListFragment.STATUS_WITHDRAWED));
+        Intent paid = nextStarted(list);
+        assertEquals(WithdrawListActivity.class.getName(), paid.getComponent().getClassName());
+        Activity paidList = Robolectric.buildActivity(WithdrawListActivity.class, paid).setup().get();
+        assertEquals(text(R.string.withdrawed_deposit), textOf(paidList, R.id.toolbar_tv_title));
+    }
+
+    @Test
+    public void paidWithdrawalsLeaveTheTabOfThoseInProgress() throws Exception {
+        loginAsMerchant();
+        certify(true, true);
+        withdrawOnBackend(11);
+        View page = pageView(new ApplyScreen("1").activity, 1);
+        RecyclerView rows = page.findViewById(R.id.rv_withdraw);
+        PtrFrameLayout ptr = page.findViewById(R.id.ptr_withdraw);
+        frame();
+        waitUntil(() -> rowCount(rows, ptr) == 10);
+        server.payWithdrawals(PHONE);
+        assertEmptyAfterRefresh(rows, ptr);
     }
 
     @Test
@@ -296,6 +333,14 @@ public class IncomeJobsTest extends AppTestBase {
         rows.scrollToPosition(position);
         frame();
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlyt_trade).performClick();
+    }
+
+    /** A refresh answered with no rows leaves none shown. */
+    private static void assertEmptyAfterRefresh(RecyclerView rows, PtrFrameLayout ptr) {
+        ptr.autoRefresh();
+        waitUntil(() -> !ptr.isRefreshing());
+        frame();
+        assertEquals(0, rows.getChildCount());
     }
 
     private static int rowCount(RecyclerView rows, PtrFrameLayout ptr) {

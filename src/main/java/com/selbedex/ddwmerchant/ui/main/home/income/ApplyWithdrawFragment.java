@@ -2,6 +2,7 @@ package com.selbedex.ddwmerchant.ui.main.home.income;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,16 +34,16 @@ import java.text.NumberFormat;
  */
 public class ApplyWithdrawFragment extends BaseFragment {
     /**
-     * Key under which getIntent stores the withdrawable amount.
+     * Key under which getIntent and newInstance store the withdrawable amount.
      */
     public static final String EXTRA_WITHDRAW_MONEY = "withdraw_money";
+    private static final String EXTRA_AUTHENTIC_STATES = "authentic_states";
     /**
-     * Held in static fields that newInstance overwrites, so every instance reads the values from
-     * the latest newInstance call. The "0" defaults keep parseDouble in initData from failing if
-     * newInstance was never called.
+     * Read in initView from the arguments newInstance sets, which the system keeps when it
+     * recreates the fragment.
      */
-    private static String moneyStr = "0";
-    private static String authentic = "0";
+    private String moneyStr;
+    private String authentic;
 
     @Bind(R.id.et_withdraw_sum)
     EditText etWithdrawSum;
@@ -66,9 +67,12 @@ public class ApplyWithdrawFragment extends BaseFragment {
      * is pending, and any other value means not verified.
      */
     public static ApplyWithdrawFragment newInstance(String money, String authenticStates) {
-        moneyStr = money;
-        authentic = authenticStates;
-        return new ApplyWithdrawFragment();
+        Bundle args = new Bundle();
+        args.putString(EXTRA_WITHDRAW_MONEY, money);
+        args.putString(EXTRA_AUTHENTIC_STATES, authenticStates);
+        ApplyWithdrawFragment fragment = new ApplyWithdrawFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -80,6 +84,8 @@ public class ApplyWithdrawFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        moneyStr = getArguments().getString(EXTRA_WITHDRAW_MONEY);
+        authentic = getArguments().getString(EXTRA_AUTHENTIC_STATES);
         accountSharedPreferences = Esperandro.getPreferences(AccountSharedPreferences.class, mContext);
         incomeController = new IncomeController();
     }

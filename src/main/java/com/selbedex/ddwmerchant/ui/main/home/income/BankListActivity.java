@@ -143,6 +143,7 @@ public class BankListActivity extends BaseActivity {
                     public void onError(int errorCode) {
                         if (isRefresh) {
                             ptrBanklist.refreshComplete();
+                            isRefresh = false;
                         } else {
                             // Rolls back the increment from loadMore, so the next load-more asks
                             // for the same page again.
@@ -159,7 +160,9 @@ public class BankListActivity extends BaseActivity {
                             // After the first successful refresh, later responses take the
                             // load-more branch until the next refresh sets the flag again.
                             isRefresh = false;
-                            maxPage = listBaseDataEntity.getData().getMaxPage();
+                            if (listBaseDataEntity.getData() != null) {
+                                maxPage = listBaseDataEntity.getData().getMaxPage();
+                            }
                             //上拉加载更多刷新是否可用
                             if (maxPage <= page) {
                                 ptrBanklist.setLoadMoreEnable(false);
@@ -175,10 +178,10 @@ public class BankListActivity extends BaseActivity {
                         }
                         if (listBaseDataEntity.getData() != null) {
                             bankInfoEntityList.addAll(listBaseDataEntity.getData().getList());
-                            // The adapter receives the whole accumulated list, not just the new
-                            // page.
-                            bankAdapter.refreshData(bankInfoEntityList);
                         }
+                        // The adapter receives the whole accumulated list, not just the new
+                        // page.
+                        bankAdapter.refreshData(bankInfoEntityList);
                     }
                 }), accountSharedPreferences.access_token(), page);
     }

@@ -115,7 +115,8 @@ public class IncomeManagerActivity extends BaseActivity {
         {
             case R.id.rlyt_withdrawing_deposit:
                 //提现
-                NavigatManager.gotoWithdraw(this, moneyEntity.getBalance() + moneyEntity.getActivity() + "", authenticStates);
+                if (moneyEntity != null)
+                    NavigatManager.gotoWithdraw(this, Math.round((moneyEntity.getBalance() + moneyEntity.getActivity()) * 100) / 100.0 + "", authenticStates);
                 break;
             case R.id.rlyt_settle_account:
                 //结算设置

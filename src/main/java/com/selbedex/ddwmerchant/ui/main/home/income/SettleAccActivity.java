@@ -117,9 +117,9 @@ public class SettleAccActivity extends BaseActivity implements SubscriberOnNextL
             // The colours come without a leading '#'. Color.parseColor needs a form like "#1A73E8"
             // and throws IllegalArgumentException for anything it cannot parse.
             int[] colors =new int[] {Color.parseColor("#" + accBankEntityBaseDataEntity.getData().getLeftColor()), Color.parseColor("#" + accBankEntityBaseDataEntity.getData().getRightColor())};
-            // RIGHT_LEFT puts the first colour, getLeftColor, at the right edge and getRightColor
-            // at the left edge.
-            GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors);
+            // LEFT_RIGHT puts the first colour, getLeftColor, at the left edge and getRightColor
+            // at the right edge.
+            GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
             // setBackground exists only from API 16 (JELLY_BEAN). Older devices use
             // setBackgroundDrawable.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)

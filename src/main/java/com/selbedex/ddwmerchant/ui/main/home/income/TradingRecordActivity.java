@@ -131,6 +131,7 @@ public class TradingRecordActivity extends BaseActivity {
             public void onError(int code) {
                 if (isRefresh) {
                     ptrTradeRecord.refreshComplete();
+                    isRefresh = false;
                 } else {
                     // loadMore advanced page before requesting, so a failed load rolls it back and
                     // a retry asks for the same page again.
@@ -151,7 +152,9 @@ public class TradingRecordActivity extends BaseActivity {
                     // sets isRefresh again.
                     isRefresh = false;
                     //最大页数
-                    maxPage = tradingRecordEntity.getData().getMaxPage();
+                    if (tradingRecordEntity.getData() != null) {
+                        maxPage = tradingRecordEntity.getData().getMaxPage();
+                    }
                     // With page 1 and maxPage 1, load-more is turned off; with maxPage 3 it stays
                     // on.
                     if (maxPage <= page) {
@@ -175,9 +178,9 @@ public class TradingRecordActivity extends BaseActivity {
                 if (tradingRecordEntity.getData() != null && tradingRecordEntity.getData().getList() != null && tradingRecordEntity.getData().getList().size() > 0) {
                     //添加记录数据
                     recordEntityList.addAll(tradingRecordEntity.getData().getList());
-                    //刷新记录
-                    recordAdapter.refreshData(recordEntityList);
                 }
+                //刷新记录
+                recordAdapter.refreshData(recordEntityList);
             }
         }), accountSharedPreferences.access_token(), page);
 

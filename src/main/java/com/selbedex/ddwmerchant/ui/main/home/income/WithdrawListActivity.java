@@ -65,8 +65,8 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
     private int page = 1;
     private int status;//0 提现中 ; 1 已提现
     /**
-     * True from the start of a pull refresh until its first successful response; it decides
-     * whether onNext replaces the list or appends to it.
+     * True from the start of a pull refresh until its response or failure; it decides whether
+     * onNext replaces the list or appends to it.
      */
     private boolean isRefresh = true;
     /**
@@ -165,6 +165,7 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
         // enabled state.
         if (isRefresh) {
             ptrWithdraw.refreshComplete();
+            isRefresh = false;
         } else {
             page--;
             ptrWithdraw.loadMoreComplete(ptrWithdraw.isLoadMoreEnable());
@@ -198,11 +199,11 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
                 ptrWithdraw.loadMoreComplete(true);
             }
         }
-        // An empty or missing page appends nothing and leaves the adapter as it was.
+        // An empty or missing page appends nothing; the adapter still shows the list as it now is.
         if (baseDataEntity.getData() != null && baseDataEntity.getData().getList() != null && baseDataEntity.getData().getList().size() > 0) {
             withdrawList.addAll(baseDataEntity.getData().getList());
-            adapter.refreshData(withdrawList);
         }
+        adapter.refreshData(withdrawList);
     }
 
     /**

@@ -60,7 +60,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
     private int status;//0 提现中 ; 1 已提现
     /**
      * Decides whether onNext replaces the list (true) or appends to it. It stays true until a
-     * refresh succeeds.
+     * refresh is answered or fails.
      */
     private boolean isRefresh = true;
     /**
@@ -150,6 +150,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
         // enabled state. A failed refresh keeps the old rows.
         if (isRefresh) {
             ptrWithdraw.refreshComplete();
+            isRefresh = false;
         } else {
             page--;
             ptrWithdraw.loadMoreComplete(ptrWithdraw.isLoadMoreEnable());
@@ -180,11 +181,11 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
                 ptrWithdraw.loadMoreComplete(true);
             }
         }
-        // An empty page appends nothing and leaves the adapter unchanged.
+        // An empty page appends nothing; the adapter still shows the list as it now is.
         if (baseDataEntity.getData() != null && baseDataEntity.getData().getList() != null && baseDataEntity.getData().getList().size() > 0) {
             withdrawList.addAll(baseDataEntity.getData().getList());
-            adapter.refreshData(withdrawList);
         }
+        adapter.refreshData(withdrawList);
     }
 
     /**
@@ -222,7 +223,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
      * @param status {@link #STATUS_WITHDRAWED} {@link #STATUS_WITHDRAWING}
      */
     public static Intent getIntent(Context activity, int status) {
-        Intent intent = new Intent(activity, WithdrawListFragment.class);
+        Intent intent = new Intent(activity, WithdrawListActivity.class);
         intent.putExtra(EXTRA_WITHDRAW_STATUS, status);
         return intent;
     }
