@@ -1,5 +1,6 @@
 package com.selbedex.ddwmerchant;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -93,6 +94,10 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> !rows.canScrollVertically(-1));
         pull((ViewGroup) list.findViewById(R.id.order_list_pcf));
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        orders.put("X7", new JsonObject());                         // an order the backend cannot read: a refresh fails
+        pull((ViewGroup) list.findViewById(R.id.order_list_pcf));
+        waitUntil(() -> text(R.string.toast_network_error).equals(latestToast()));
+        orders.remove("X7");
         rows.scrollToPosition(10);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11 && rows.findViewHolderForAdapterPosition(10) != null
                 && !shows(rows.findViewHolderForAdapterPosition(10).itemView, "加载中…"));
@@ -130,6 +135,20 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(menu.findViewById(R.id.order_menu_server).performClick());
         Intent chat = nextStarted(detail);
         assertTrue(chat.getData().toString().contains("conversation/customer_service"));
+    }
+
+    @Test
+    public void orderThatFailsToLoadLeavesMenuCallAndChatHarmless() throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "O9")).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());     // the backend has no such order
+        started(detail);                                                  // drops the login screen's start
+        click(detail, R.id.toolbar_ibtn_right);
+        assertEquals(View.GONE, latestPopup().getContentView().findViewById(R.id.order_menu_cancel).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.order_detail_tvb_contact_user);
+        click(detail, R.id.order_detail_tvb_chat);
+        assertEquals("", started(detail));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,15 +26,18 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
+import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.ui.login.LoginActivity;
 import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.ui.main.WebViewActivity;
 import com.selbedex.ddwmerchant.ui.main.home.HomeFragment;
+import com.selbedex.ddwmerchant.ui.main.home.active.ActiveFragment;
 import com.selbedex.ddwmerchant.ui.main.home.active.ActiveMainActivity;
 import com.selbedex.ddwmerchant.ui.main.home.income.WithdrawActivity;
 import com.selbedex.ddwmerchant.ui.main.home.setting.AboutUsActivity;
 import com.selbedex.ddwmerchant.ui.main.home.setting.QuestionFeedbackActivity;
 import com.selbedex.ddwmerchant.ui.main.home.setting.SettingFragment;
+import com.selbedex.ddwmerchant.ui.main.home.setting.SettingLazyFragment;
 import com.selbedex.ddwmerchant.widget.dialogs.UpdateDialog;
 
 import org.junit.Test;
@@ -104,6 +108,15 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(settingView(main, R.id.setting_tv_about).performClick());
         AboutUsActivity about = follow(main, AboutUsActivity.class);
         assertEquals("1.0.0", ((TextView) about.findViewById(R.id.aboutus_version)).getText().toString());
+    }
+
+    @Test
+    public void lazySettingsContainerHoldsTheSettings() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        SettingLazyFragment lazy = SettingLazyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lazy).commitNow();
+        lazy.getChildFragmentManager().executePendingTransactions();
+        assertTrue(lazy.getChildFragmentManager().findFragmentById(R.id.lazy_fl_container) instanceof SettingFragment);
     }
 
     @Test
@@ -310,7 +323,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private void addActivities(int count) throws Exception {
+    private Map<String, JsonObject> addActivities(int count) throws Exception {
         Field stateField = server.getClass().getDeclaredField("state");
         stateField.setAccessible(true);
         Object state = stateField.get(server);
@@ -327,17 +340,34 @@ public class SettingsJobsTest extends AppTestBase {
             a.addProperty("join_num", 0);
             activities.put("x" + i, a);
         }
+        return activities;
     }
 
     @Test
     public void allActivitiesLoadMoreAtTheEndAndRefreshStartsAgain() throws Exception {
-        addActivities(12);
+        Map<String, JsonObject> activities = addActivities(12);
         ActiveMainActivity active = activities();
         RecyclerView all = showTab(active, 1, 11);
+        PtrFrameLayout frame = (PtrFrameLayout) all.getParent();
+        activities.put("bad", null);                // a record the backend cannot read: a refresh fails
+        frame.autoRefresh();
+        waitUntil(() -> !frame.isRefreshing());
+        activities.remove("bad");
         all.scrollBy(0, 100000);
-        waitForItems(all, 15);
-        ((PtrFrameLayout) all.getParent()).autoRefresh();
+        waitForItems(all, 15);                      // page 2 follows the rows kept
+        frame.autoRefresh();
         waitForItems(all, 11);
+
+        activities.clear();
+        frame.autoRefresh();
+        waitUntil(() -> !frame.isRefreshing());
+        waitForItems(all, 0);
+        assertEquals(0, all.getChildCount());
+
+        frame.autoRefresh();
+        ViewPager pager = (ViewPager) active.findViewById(R.id.vp_active);
+        ((ActiveFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).onNext(new BaseDataEntity<>());   // an answer with no data
+        assertFalse(frame.isRefreshing());
     }
 
     @Test

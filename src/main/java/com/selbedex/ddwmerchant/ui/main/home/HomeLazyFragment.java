@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.base.BaseLazyFragment;
-import com.selbedex.ddwmerchant.ui.main.message.MessageFragment;
 
 /**
  * Holder that adds HomeFragment into lazy_fl_container when lazy loading starts.
@@ -29,7 +28,7 @@ public class HomeLazyFragment extends BaseLazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After a restore, a child tagged as MessageFragment is shown again.
+        // After a restore, the child HomeFragment is shown again.
         if (savedInstanceState != null) {
             checkShow();
         }
@@ -48,11 +47,11 @@ public class HomeLazyFragment extends BaseLazyFragment {
 
 
     /**
-     * Does nothing when no child carries MessageFragment's tag.
+     * Does nothing when no child carries HomeFragment's tag.
      */
     private void checkShow() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentByTag(MessageFragment.class.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
         if (fragment != null) {
             fragmentManager.beginTransaction().show(fragment).commit();
         }

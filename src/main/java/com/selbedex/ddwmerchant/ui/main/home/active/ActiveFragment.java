@@ -117,10 +117,9 @@ public class ActiveFragment extends BaseFragment implements SubscriberOnNextList
 
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
-            // A refresh always restarts from page 1. `isRefresh` stays true until a refresh
-            // succeeds, so an error keeps routing to the refresh branch.
+            // A refresh always restarts from page 1. `page` keeps the pages shown until the
+            // refresh succeeds, and an error leaves both as they were.
             isRefresh = true;
-            page = 1;
             getActiveList();
         }
     }
@@ -142,12 +141,13 @@ public class ActiveFragment extends BaseFragment implements SubscriberOnNextList
         AccountSharedPreferences accountSharedPreferences = Esperandro.getPreferences(AccountSharedPreferences.class, mContext);
         ActiveController activeController = new ActiveController();
         BaseSubscriber<BaseDataEntity<ActiveEntity>> activeListSubscriber = new BaseSubscriber<>(mContext, this);
-        activeController.getActiveList(activeListSubscriber, accountSharedPreferences.access_token(), type, page);
+        activeController.getActiveList(activeListSubscriber, accountSharedPreferences.access_token(), type, isRefresh ? 1 : page);
     }
 
     @Override
     public void onError(int error) {
         if (isRefresh) {
+            isRefresh = false;
             ptrActiveLayout.refreshComplete();
         } else {
             // Undoes the increment from `loadMore`. Load-more keeps whatever enabled state it
@@ -165,7 +165,9 @@ public class ActiveFragment extends BaseFragment implements SubscriberOnNextList
             // current list.
             activeListEntityArrayList.clear();
             isRefresh = false;
-            maxPage = activeEntityBaseDataEntity.getData().getMaxPage();
+            page = 1;
+            // A refresh with no data has no more pages.
+            maxPage = activeEntityBaseDataEntity.getData() != null ? activeEntityBaseDataEntity.getData().getMaxPage() : page;
             // Example: with maxPage 3, page 1 enables load-more. Loading page 2 completes with
             // more available, and loading page 3 completes with no more.
             if (maxPage <= page) {
@@ -182,9 +184,9 @@ public class ActiveFragment extends BaseFragment implements SubscriberOnNextList
         }
         if (activeEntityBaseDataEntity.getData() != null && activeEntityBaseDataEntity.getData().getList() != null && activeEntityBaseDataEntity.getData().getList().size() > 0) {
             // Pages are appended to one accumulated list, and the adapter always receives the
-            // whole list.
+            // whole list, also when a refresh has emptied it.
             activeListEntityArrayList.addAll(activeEntityBaseDataEntity.getData().getList());
-            adapter.refreshData(activeListEntityArrayList);
         }
+        adapter.refreshData(activeListEntityArrayList);
     }
 }

@@ -129,9 +129,9 @@ public class OrderDetailActivity extends BaseActivity
                 menuWindow.setCancelClickListener(new CancelGrabListener());
                 int yoff=SizeUtils.dp2px(mContext,15);
                 int xoff= ScreenUtils.getScreenWidth(mContext)- SizeUtils.dp2px(mContext,121);
-                // This expects the order to be loaded already. Orders with status 4 or higher
-                // cannot cancel the grab, so that menu entry is removed.
-                if(orderInfo.getOrder().getOrderStatus()>=4){
+                // Orders with status 4 or higher cannot cancel the grab, so that menu entry is
+                // removed, as it is while the order has not been loaded.
+                if(orderInfo == null || orderInfo.getOrder().getOrderStatus()>=4){
                     menuWindow.hideCancelButton();
                 }
                 menuWindow.showAsDropDown(orderDetailToolbar,xoff,-yoff);
@@ -194,8 +194,9 @@ public class OrderDetailActivity extends BaseActivity
      */
     @PermissionGrant(PER_REQUEST_CODE_CALL)
     public void requestCallPhoneSuccess() {
-        // Runs after CALL_PHONE is granted and dials the wedding contact phone.
-        SystemNavigatManager.gotoCall(mContext, orderInfo.getWedding().getWeddingPhone());
+        // Runs after CALL_PHONE is granted and dials the wedding contact phone, once the order is loaded.
+        if (orderInfo != null)
+            SystemNavigatManager.gotoCall(mContext, orderInfo.getWedding().getWeddingPhone());
     }
 
     /**
@@ -453,6 +454,8 @@ public class OrderDetailActivity extends BaseActivity
                 break;
 
             case R.id.order_detail_tvb_chat:
+                if (orderInfo == null)
+                    break;
                 //缓存聊天需要的用户信息
                 Common.cacheIMUserInfo(orderInfo.getCustomer().getImUserId(), orderInfo.getCustomer().getImUserName(),
                         orderInfo.getCustomer().getImUserHead());

@@ -125,13 +125,15 @@ public class OrderListFragment extends BaseFragment implements BaseAdapter.OnIte
         OrderController orderController = new OrderController();
         // The token is read fresh for every request.
         String userToken = Esperandro.getPreferences(AccountSharedPreferences.class, mContext).access_token();
-        orderController.getOrderList(new BaseSubscriber<BaseListDataEntity<OrderEntity>>(mContext, this), userToken, orderType, currentPage);
+        // A refresh asks for page 1 and leaves currentPage as it is until its answer comes.
+        orderController.getOrderList(new BaseSubscriber<BaseListDataEntity<OrderEntity>>(mContext, this), userToken, orderType, isRefresh ? 1 : currentPage);
     }
 
     @Override
     public void onError(int errorCode) {
-        // A failed refresh only stops the header and leaves the old list on screen.
+        // A failed refresh only stops the header and leaves the old list and its page on screen.
         if (isRefresh) {
+            isRefresh = false;
             orderListPcf.refreshComplete();
         } else {
             // Rolls back the increment done in loadMore, so the next load-more asks for the same
@@ -150,6 +152,7 @@ public class OrderListFragment extends BaseFragment implements BaseAdapter.OnIte
             orderListPcf.refreshComplete();
             orders.clear();
             isRefresh = false;
+            currentPage = 1;
             // maxPage is taken only from the refresh response; load-more pages reuse it.
             maxPage = listEntity.getData().getMaxPage();
             if (maxPage <= currentPage) {
@@ -218,9 +221,8 @@ public class OrderListFragment extends BaseFragment implements BaseAdapter.OnIte
     class RefreshListener extends PtrDefaultHandler {
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
-            // isRefresh makes onNext clear the list and re-read maxPage.
+            // isRefresh makes onNext clear the list, restart at page 1 and re-read maxPage.
             isRefresh = true;
-            currentPage = 1;
             loadData();
         }
     }

@@ -75,6 +75,7 @@ public class RefundActivity extends BaseActivity implements SubscriberOnNextList
         showWeddingInfo();
         refundTvGoodsName.setText(String.format(getString(R.string.order_goods_name_format), order.getCaseInfo().getCaseTitle()));
         refundTvTotalPrice.setText(String.format(getString(R.string.money_format_mark), order.getCaseInfo().getCasePrice()));
+        refundTvPenalty.setText(String.format(getString(R.string.money_format_mark), order.getRefundInfo().getDamagesMoney()));
         refundTvServiceMoney.setText(String.format(getString(R.string.money_format_mark), order.getRefundInfo().getServiceMoney()));
         // backMoney fills both this field and the refund text below, with different formats.
         refundTvRealityMoney.setText(String.format(getString(R.string.money_format_mark), order.getRefundInfo().getBackMoney()));

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.base.BaseLazyFragment;
-import com.selbedex.ddwmerchant.ui.main.message.MessageFragment;
 
 /**
  *  设置
@@ -50,7 +49,7 @@ public class SettingLazyFragment extends BaseLazyFragment {
      */
     private void checkShow(){
         FragmentManager fragmentManager=getChildFragmentManager();
-        Fragment fragment=fragmentManager.findFragmentByTag(MessageFragment.class.getName());
+        Fragment fragment=fragmentManager.findFragmentByTag(SettingFragment.class.getName());
         if(fragment!=null){
             fragmentManager.beginTransaction().show(fragment).commit();
         }
@@ -63,7 +62,7 @@ public class SettingLazyFragment extends BaseLazyFragment {
         // it, and adding it again would create a second copy.
         if(saveInstanceState==null){
             FragmentTransaction ft=getChildFragmentManager().beginTransaction();
-            ft.add(R.id.lazy_fl_container,newInstance(),SettingLazyFragment.class.getName()).commit();
+            ft.add(R.id.lazy_fl_container,SettingFragment.newInstance(),SettingFragment.class.getName()).commit();
         }
     }
 
