@@ -111,8 +111,8 @@ public class BankListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Starts the first load through the refresh handler after a short delay, so page resets to
-        // 1 and isRefresh is true.
+        // Starts the first load through the refresh handler after a short delay, so page 1 is asked
+        // for and isRefresh is true.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -128,7 +128,6 @@ public class BankListActivity extends BaseActivity {
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
             isRefresh = true;
-            page = 1;
             getBankList();
         }
     }
@@ -160,6 +159,7 @@ public class BankListActivity extends BaseActivity {
                             // After the first successful refresh, later responses take the
                             // load-more branch until the next refresh sets the flag again.
                             isRefresh = false;
+                            page = 1;
                             if (listBaseDataEntity.getData() != null) {
                                 maxPage = listBaseDataEntity.getData().getMaxPage();
                             }
@@ -183,7 +183,7 @@ public class BankListActivity extends BaseActivity {
                         // page.
                         bankAdapter.refreshData(bankInfoEntityList);
                     }
-                }), accountSharedPreferences.access_token(), page);
+                }), accountSharedPreferences.access_token(), isRefresh ? 1 : page);
     }
 
     class LoadMoreListener implements OnLoadMoreListener {

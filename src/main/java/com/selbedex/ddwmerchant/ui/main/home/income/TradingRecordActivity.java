@@ -151,6 +151,7 @@ public class TradingRecordActivity extends BaseActivity {
                     // From here on, responses are treated as load-more until the next pull-down
                     // sets isRefresh again.
                     isRefresh = false;
+                    page = 1;
                     //最大页数
                     if (tradingRecordEntity.getData() != null) {
                         maxPage = tradingRecordEntity.getData().getMaxPage();
@@ -182,7 +183,7 @@ public class TradingRecordActivity extends BaseActivity {
                 //刷新记录
                 recordAdapter.refreshData(recordEntityList);
             }
-        }), accountSharedPreferences.access_token(), page);
+        }), accountSharedPreferences.access_token(), isRefresh ? 1 : page);
 
     }
     /**
@@ -198,10 +199,9 @@ public class TradingRecordActivity extends BaseActivity {
     class RefreshListener extends PtrDefaultHandler {
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
-            // Resetting the flag and page here makes the response clear the list and restart from
-            // page 1.
+            // Setting the flag here asks for page 1 and makes the response clear the list and restart
+            // from page 1.
             isRefresh = true;
-            page = 1;
             //获取交易记录列表
             getTradeRecord();
         }

@@ -59,8 +59,8 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
     private RecyclerAdapterWithHF hfAdapter;
 
     /**
-     * One-based number of the page last requested. loadMore raises it before the request, onError
-     * lowers it again, and a refresh resets it to 1.
+     * One-based number of the page last loaded. loadMore raises it before the request, onError
+     * lowers it again, and a refresh that is answered resets it to 1.
      */
     private int page = 1;
     private int status;//0 提现中 ; 1 已提现
@@ -155,14 +155,14 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
         IncomeController incomeController = new IncomeController();
         // This activity is both the context and the result callback. Status and page are read at
         // call time, so page must already be set.
-        incomeController.getWithdrawList(new BaseSubscriber<BaseDataEntity<WithdrawEntity>>(this, this), accountSharedPreferences.access_token(), status, page);
+        incomeController.getWithdrawList(new BaseSubscriber<BaseDataEntity<WithdrawEntity>>(this, this), accountSharedPreferences.access_token(), status, isRefresh ? 1 : page);
     }
 
     @Override
     public void onError(int errorCode) {
-        // A failed refresh only closes the header, and page stays 1. A failed load-more steps page
-        // back so the next loadMore asks for the same page, and the footer keeps its current
-        // enabled state.
+        // A failed refresh only closes the header, and page stays at the pages shown. A failed
+        // load-more steps page back so the next loadMore asks for the same page, and the footer
+        // keeps its current enabled state.
         if (isRefresh) {
             ptrWithdraw.refreshComplete();
             isRefresh = false;
@@ -180,6 +180,7 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
             // the current list.
             withdrawList.clear();
             isRefresh = false;
+            page = 1;
             if (baseDataEntity.getData() != null) {
                 maxPage = baseDataEntity.getData().getMaxPage();
             }
@@ -216,7 +217,6 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
              * 刷新
              */
             isRefresh = true;
-            page = 1;
             getWithdrawList();
         }
     }

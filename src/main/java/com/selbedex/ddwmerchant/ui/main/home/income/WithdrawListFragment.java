@@ -53,8 +53,8 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
     private RecyclerAdapterWithHF hfAdapter;
 
     /**
-     * One-based page last requested. loadMore raises it, onError lowers it again, and a refresh
-     * resets it to 1.
+     * One-based page last loaded. loadMore raises it, onError lowers it again, and a refresh that is
+     * answered resets it to 1.
      */
     private int page = 1;
     private int status;//0 提现中 ; 1 已提现
@@ -141,7 +141,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
         AccountSharedPreferences accountSharedPreferences = Esperandro.getPreferences(AccountSharedPreferences.class, mContext);
         IncomeController incomeController = new IncomeController();
         // This fragment is the result callback. Status and page are read at call time.
-        incomeController.getWithdrawList(new BaseSubscriber<BaseDataEntity<WithdrawEntity>>(mContext, this), accountSharedPreferences.access_token(), status, page);
+        incomeController.getWithdrawList(new BaseSubscriber<BaseDataEntity<WithdrawEntity>>(mContext, this), accountSharedPreferences.access_token(), status, isRefresh ? 1 : page);
     }
 
     @Override
@@ -163,6 +163,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
             ptrWithdraw.refreshComplete();
             withdrawList.clear();
             isRefresh = false;
+            page = 1;
             if (baseDataEntity.getData() != null) {
                 maxPage = baseDataEntity.getData().getMaxPage();
             }
@@ -198,7 +199,6 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
              * 刷新
              */
             isRefresh = true;
-            page = 1;
             getWithdrawList();
         }
     }
