@@ -51,7 +51,7 @@ public class GrabInfoFragment extends BaseFragment {
         // Every field here is read from order. The order and its case, order and wedding parts
         // must be non-null when the view is built.
         grabInfoTvName.setText(String.format(getString(R.string.order_goods_name_format), order.getCaseInfo().getCaseTitle()));
-        grabInfoTvPrice.setText(String.format(getString(R.string.money_format_mark), Integer.valueOf(order.getOrder().getOrderAllPrice())));
+        grabInfoTvPrice.setText(String.format(getString(R.string.money_format_mark), order.getOrder().getOrderAllPrice()));
         grabInfoTvTime.setText(Common.getTimeStr(order.getWedding().getWeddingTime()));
         //地址需要加上详细地址
         String address = order.getWedding().getWeddingAddress() + order.getWedding().getWeddingAddressDetail();
