@@ -58,9 +58,9 @@ public class GrabDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_TYPE, type);
         bundle.putSerializable(EXTRA_ORDER_INFO, orderInfo);
-        GrabDialogFragment grabInfoFragment = new GrabDialogFragment();
-        grabInfoFragment.setArguments(bundle);
-        return grabInfoFragment;
+        GrabDialogFragment grabDialogFragment = new GrabDialogFragment();
+        grabDialogFragment.setArguments(bundle);
+        return grabDialogFragment;
     }
 
     @Override
