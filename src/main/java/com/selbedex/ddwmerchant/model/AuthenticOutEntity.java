@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class AuthenticOutEntity<T,N> {
     /**
-     * The JSON key "status" is read into bankId.
+     * 认证状态
      */
     @SerializedName("status")
-    private String bankId;
+    private String status;
     /**
      * Gson needs the concrete T and N through a TypeToken. When parsed with the raw class, these
      * fields come back as LinkedTreeMap.
@@ -22,12 +22,12 @@ public class AuthenticOutEntity<T,N> {
     private N bank;
 
 
-    public String getBankId() {
-        return bankId;
+    public String getStatus() {
+        return status;
     }
 
-    public void setBankId(String bankId) {
-        this.bankId = bankId;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public T getCertification() {
