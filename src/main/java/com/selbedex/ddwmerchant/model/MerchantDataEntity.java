@@ -57,7 +57,7 @@ public class MerchantDataEntity implements Serializable {
     @SerializedName("rongyun_token")
     private String imUserToken;//融云保存用户token
     /**
-     * Read from "rongyun_kefuid". No comment on the line gives its meaning.
+     * Read from "rongyun_kefuid": the IM id of the customer service chat.
      */
     @SerializedName("rongyun_kefuid")
     private String imCustom;
