@@ -9,6 +9,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
 import com.selbedex.ddwmerchant.model.sharedpreferences.VersionSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.utils.AppUtils;
 import com.selbedex.ddwmerchant.utils.StringUtils;
 
@@ -62,7 +63,7 @@ public class SplashActivity extends InstrumentedActivity {
                 // A stored token goes to the main screen. A store name without a token goes to
                 // merchant editing. Anything else goes to login.
                 if (!StringUtils.isEmpty(accountSharedPreferences.access_token())) {
-                    NavigatManager.gotoMain(SplashActivity.this,1);
+                    NavigatManager.gotoMain(SplashActivity.this, MainActivity.TAG_HOME);
                 } else if (!StringUtils.isEmpty(accountSharedPreferences.store_name())){
                     NavigatManager.gotoMerchantEdit(SplashActivity.this);
                 } else {

@@ -23,6 +23,7 @@ import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.MerchantDataEntity;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.utils.MatcherUtils;
 import com.selbedex.ddwmerchant.utils.StringUtils;
 import com.selbedex.ddwmerchant.utils.ToastUtils;
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements SubscriberOnNextListe
         if (StringUtils.isEmpty(merchantDataEntity.getData().getStore_name())){
             NavigatManager.gotoMerchantEdit(mContext);
         }else {
-            NavigatManager.gotoMain(this,1);
+            NavigatManager.gotoMain(this, MainActivity.TAG_HOME);
         }
         finish();
     }

@@ -13,6 +13,7 @@ import com.selbedex.ddwmerchant.adapter.ActiveFragmentAdapter;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.view.ToolBar;
 
 import de.devland.esperandro.Esperandro;
@@ -36,8 +37,8 @@ public class AuthenticActivity extends BaseActivity {
     ViewPager vpAuthentic;
 
     /**
-     * Read from the "isNotify" extra. When true, leaving this screen opens the main screen with 2
-     * before it finishes.
+     * Read from the "isNotify" extra. When true, leaving this screen opens the main screen on its
+     * message tab before it finishes.
      */
     private boolean isNotify = false;
     /**
@@ -68,7 +69,7 @@ public class AuthenticActivity extends BaseActivity {
             @Override
             public void onClick() {
                 if (isNotify) {
-                    NavigatManager.gotoMain(AuthenticActivity.this, 2);
+                    NavigatManager.gotoMain(AuthenticActivity.this, MainActivity.TAG_MESSAGE);
                     AuthenticActivity.this.finish();
                 } else {
                     AuthenticActivity.this.finish();
@@ -83,7 +84,7 @@ public class AuthenticActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isNotify) {
-            NavigatManager.gotoMain(AuthenticActivity.this, 2);
+            NavigatManager.gotoMain(AuthenticActivity.this, MainActivity.TAG_MESSAGE);
             AuthenticActivity.this.finish();
         } else {
             AuthenticActivity.this.finish();

@@ -33,6 +33,7 @@ import com.selbedex.ddwmerchant.model.MerchantDataEntity;
 import com.selbedex.ddwmerchant.model.ProvinceEntity;
 import com.selbedex.ddwmerchant.model.eventbus.MerchantInfoChangeEvent;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.utils.BitmapCompressor;
 import com.selbedex.ddwmerchant.utils.JsonFileReaderUtils;
 import com.selbedex.ddwmerchant.utils.MatcherUtils;
@@ -389,7 +390,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                         accountSharedPreferences.serviceRange(baseDataEntity.getData().getStore_service_range());
                         MerchantInfoChangeEvent merchantInfoChangeEvent = new MerchantInfoChangeEvent();
                         EventBus.getDefault().post(merchantInfoChangeEvent);
-                        NavigatManager.gotoMain(mContext, 1);
+                        NavigatManager.gotoMain(mContext, MainActivity.TAG_HOME);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.PassDetailEntity;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.view.ToolBar;
 
 import de.devland.esperandro.Esperandro;
@@ -50,7 +51,7 @@ public class PassDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         id = getIntent().getStringExtra("id");
-        // When the "isNotify" extra is true, both back paths call gotoMain with 2 before
+        // When the "isNotify" extra is true, both back paths call gotoMain with TAG_MESSAGE before
         // finishing. Otherwise they only finish.
         isNotify = getIntent().getBooleanExtra("isNotify", false);
     }
@@ -66,7 +67,7 @@ public class PassDetailActivity extends BaseActivity {
             @Override
             public void onClick() {
                 if (isNotify) {
-                    NavigatManager.gotoMain(PassDetailActivity.this, 2);
+                    NavigatManager.gotoMain(PassDetailActivity.this, MainActivity.TAG_MESSAGE);
                     finish();
                 } else {
                     finish();
@@ -116,7 +117,7 @@ public class PassDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // Same rule as the toolbar back button; the two must stay in step.
         if (isNotify) {
-            NavigatManager.gotoMain(PassDetailActivity.this, 2);
+            NavigatManager.gotoMain(PassDetailActivity.this, MainActivity.TAG_MESSAGE);
             finish();
         } else {
             finish();
