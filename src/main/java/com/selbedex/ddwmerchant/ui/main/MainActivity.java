@@ -21,6 +21,7 @@ import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.base.BaseEvent;
 import com.selbedex.ddwmerchant.common.Common;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.MainController;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.IMInfoEntity;
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
 
     @Override
     public void onNext(BaseDataEntity<VersionEntity> data) {
-        if (data.getData().getIsNeedUpdate() == 1) {//需要更新
+        if (data.getData().getIsNeedUpdate() == Constants.NEED_UPDATE) {//需要更新
             UpdateDialog updateDialog = UpdateDialog.newInstance(data.getData().getPackageUrl(),
                     data.getData().getVersionName(), data.getData().getVersionDesc());
             updateDialog.show(getSupportFragmentManager(), UpdateDialog.class.getName());
@@ -314,7 +315,9 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
             // PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER:用户手动禁用
             // PackageManager.COMPONENT_ENABLED_STATE_DISABLED:被禁用
             // PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED:没有启动过
-            if (state != 2 && state != 3 && state != 4) {//默认enable
+            if (state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                    && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
+                    && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED) {//默认enable
                 isOpen = true;
             }
         } catch (Exception e) {
