@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements SubscriberOnNextListe
 
         // Only result 1 for request 101 fills the fields. In that case data is expected to carry
         // the extras.
-        if (1 == resultCode && 101 == requestCode) {
+        if (NavigatManager.RESULT_CODE_SUCCESS == resultCode && 101 == requestCode) {
             Bundle bundle = data.getExtras();
             String phone = bundle.getString(LoginActivity.PHONE_NUMBER);
             String password = bundle.getString(LoginActivity.PASSWORD);

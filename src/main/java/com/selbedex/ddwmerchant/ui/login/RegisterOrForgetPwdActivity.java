@@ -18,7 +18,9 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.control.LoginController;
+import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.utils.MatcherUtils;
 import com.selbedex.ddwmerchant.utils.StringUtils;
@@ -153,9 +155,9 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
             public void onError(int code) {
                 // Only 107 and 104 get a message; other error codes show nothing from this
                 // listener.
-                if (code == 107) {
+                if (code == ApiConstants.RESULT_CODE_VERCODE_NOMORE) {
                     ToastUtils.showToast(RegisterOrForgetPwdActivity.this, getString(R.string.toast_code_is_over));
-                } else if (code == 104) {
+                } else if (code == ApiConstants.REQUET_CODE_REGISTED) {
                     ToastUtils.showToast(mContext, getString(R.string.toast_register_error));
                 }
             }
@@ -164,7 +166,7 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
             public void onNext(BaseDataEntity dataEntity) {
                 // The countdown starts only on code 200, so a failed send leaves the button
                 // usable.
-                if (dataEntity.getCode() == 200) {
+                if (dataEntity.getCode() == ApiConstants.RESULT_CODE_SUCCESS) {
                     timer.start();
                     ToastUtils.showToast(RegisterOrForgetPwdActivity.this, getString(R.string.send_code));
                 }
@@ -177,7 +179,7 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
         loginController.register(new ProgressSubscriber(this, new SubscriberOnNextListener() {
             @Override
             public void onError(int code) {
-                if (code == 110) {
+                if (code == ApiConstants.RESULT_CODE_HANDLE_FAIL) {
                     ToastUtils.showToast(RegisterOrForgetPwdActivity.this, getString(R.string.register_tip));
                 }
             }
@@ -187,7 +189,7 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
                 ToastUtils.showToast(RegisterOrForgetPwdActivity.this, getString(R.string.register_success));
                 // Result code 1 carries the phone and password back through LoginActivity's result
                 // intent.
-                setResult(1, LoginActivity.getResultIntent(phone, password));
+                setResult(NavigatManager.RESULT_CODE_SUCCESS, LoginActivity.getResultIntent(phone, password));
                 finish();
             }
         }), phone, password, code);
@@ -203,7 +205,7 @@ public class RegisterOrForgetPwdActivity extends BaseActivity {
             @Override
             public void onNext(Object o) {
                 ToastUtils.showToast(RegisterOrForgetPwdActivity.this, getString(R.string.findpwd_success));
-                setResult(1, LoginActivity.getResultIntent(phone, password));
+                setResult(NavigatManager.RESULT_CODE_SUCCESS, LoginActivity.getResultIntent(phone, password));
                 finish();
             }
         }), phone, password, code);
