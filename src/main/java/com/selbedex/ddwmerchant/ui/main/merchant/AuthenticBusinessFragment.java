@@ -113,9 +113,6 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
     private Uri toUri1 = null;
     private Uri toUri2 = null;
     private Uri toUri3 = null;
-    /**
-     * Compared with the chooser's button index: 1 selects the camera and 2 the gallery.
-     */
     private static final int TAKE_PHOTO_REQUEST_CODE = 1;// 相机
     private File fileTackPhoto;
     private String tack_photo_str = "";
@@ -397,14 +394,14 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
                 checkAllMessage();
             }
         }
-        // 0 is RESULT_CANCELED. Every other code, 666 included, reaches the switch, where request
-        // 100 matches no case.
-        if (resultCode != 0) {
+        // Every code but RESULT_CANCELED, 666 included, reaches the switch, where request 100
+        // matches no case.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 // Gallery result: resolve the picked URI to a path, decode it bounded to 600x800,
                 // save it to a new file, and show that same bitmap. The URI stays null when no
                 // path is found.
-                case 110: {
+                case PhotoUtils.REQUEST_CODE_CHOOSE_PHOTO: {
                     // Timestamped name, so each pick gets a new file. The exists/delete only
                     // clears a name clash.
                     File f = new File(Environment.getExternalStorageDirectory(),
@@ -457,7 +454,7 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
                 // Camera result: the full-size photo is in fileTackPhoto. A 100x100-bounded bitmap
                 // is used as the preview, and a 600x800-bounded copy is saved under /upload. The
                 // URI is then repointed to that copy, which is the file that gets uploaded.
-                case 111: {
+                case PhotoUtils.REQUEST_CODE_TAKE_PHOTO: {
                     File f = new File(Environment.getExternalStorageDirectory()
                             + "/upload", System.currentTimeMillis() + ".jpg");
                     if (f.exists()) {
@@ -561,7 +558,7 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
             switch (selectButton) {
                 // When the camera permission is missing, only the prompt is shown. The user must
                 // tap again after granting it.
-                case TAKE_PHOTO_REQUEST_CODE: {
+                case ChoosePhotoDialogFragment.BUTTON_CAMERA: {
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -581,7 +578,7 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
                     }
                     break;
                 }
-                case 2: {
+                case ChoosePhotoDialogFragment.BUTTON_GALLERY: {
                     // Only WRITE is checked, but both READ and WRITE are requested.
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -412,9 +412,9 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
             // nothing more.
             choosePhotoDialogFragment.dismiss();
             switch (selectButton) {
-                case 0://点击取消事件
+                case ChoosePhotoDialogFragment.BUTTON_CANCEL://点击取消事件
                     break;
-                case 1://点击拍照事件
+                case ChoosePhotoDialogFragment.BUTTON_CAMERA://点击拍照事件
                     // Without camera permission, this branch only requests it and opens no camera.
                     // The user has to tap again once permission is granted.
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -430,7 +430,7 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
                         PhotoUtils.takePhoto(AuthenticPersonalFragment.this, toTackPhotoUri);
                     }
                     break;
-                case 2://点击选择照片事件
+                case ChoosePhotoDialogFragment.BUTTON_GALLERY://点击选择照片事件
                     // Gallery picking is gated on WRITE_EXTERNAL_STORAGE. Both storage permissions
                     // are requested together.
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -463,10 +463,10 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
         }
         // A result code of 0 means the picker was cancelled, so the image from the last successful
         // pick stays in place.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 //从相机或相册拿到图片后压缩图片保存进临时文件夹，并获取其uri，在checkForm（）中传入压缩后的图片
-                case 110:
+                case PhotoUtils.REQUEST_CODE_CHOOSE_PHOTO:
                     //从相册拿到图片后，文件路径通过返回的data来获取
                     File temp = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
                     if (temp.exists()) {
@@ -501,7 +501,7 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
                     }
                     break;
                 //直接在自己设置的路径拿到拍照的临时文件，需要通过一系列压缩放进界面
-                case 111:
+                case PhotoUtils.REQUEST_CODE_TAKE_PHOTO:
                     File upload = new File(Environment.getExternalStorageDirectory() + "/upload", System.currentTimeMillis() + ".jpg");
                     if (upload.exists()) {
                         upload.delete();

@@ -415,7 +415,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
             choosePhotoDialogFragment.dismiss();
 
             switch (selectButton) {
-                case 1: //相机
+                case ChoosePhotoDialogFragment.BUTTON_CAMERA: //相机
                     // If the permission is missing, this tap only asks for it and the camera does
                     // not open. The user has to choose again after granting.
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -430,7 +430,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                         PhotoUtils.takePhoto(CreateMerchantActivity.this, toTackPhotoUri);
                     }
                     break;
-                case 2:  //从相册选择
+                case ChoosePhotoDialogFragment.BUTTON_GALLERY:  //从相册选择
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions((Activity) mContext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                     } else {
@@ -464,7 +464,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     break;
 
                 // 从相册选择完成
-                case 110:
+                case PhotoUtils.REQUEST_CODE_CHOOSE_PHOTO:
                     // The crop output goes to a new timestamped file at the root of external
                     // storage. The crop result comes back under code 112.
                     imageName_str = System.currentTimeMillis() + ".jpg";
@@ -478,7 +478,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
                     }
                     break;
                 // 拍照完成
-                case 111:
+                case PhotoUtils.REQUEST_CODE_TAKE_PHOTO:
                     // The upload folder must exist before the crop app writes into it. mkdir
                     // creates only this one level.
                     File Path = new File(Environment.getExternalStorageDirectory() + "/upload");
