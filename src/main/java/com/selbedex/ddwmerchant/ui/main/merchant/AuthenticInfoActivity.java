@@ -8,6 +8,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.control.MerchantController;
 import com.selbedex.ddwmerchant.model.AccBankEntity;
 import com.selbedex.ddwmerchant.model.AuthenticDataEntity;
@@ -73,7 +74,7 @@ public class AuthenticInfoActivity extends BaseActivity implements SubscriberOnN
      */
     @Override
     public void onError(int errorCode) {
-        if (errorCode == 9999) {
+        if (errorCode == ApiConstants.CANCEL_REQUEST) {
             finish();
         }
     }
