@@ -149,8 +149,7 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
             etTelephone.setText(accountSharedPreferences.store_telephone());
             etEmail.setText(accountSharedPreferences.store_email());
             serviceArea = accountSharedPreferences.serviceRange();
-            String s = accountSharedPreferences.serviceRange();
-            String[] area = s.split(",");
+            String[] area = accountSharedPreferences.serviceRange().split(",");
             StringBuffer sb = new StringBuffer();
             // Lays out the comma-separated range as fixed 8-character cells, three per line. Each
             // entry is padded with tabs and cut to 8 characters, so "A" becomes "A" plus 7 tabs,
@@ -515,13 +514,12 @@ public class CreateMerchantActivity extends BaseActivity implements View.OnClick
         }
         // The summary screen returns its text under the "name" extra, and only when both codes are
         // 101.
-        if (requestCode == 101 && resultCode == 101) {
+        if (requestCode == NavigatManager.REQUEST_CODE_MODIFY_SUMMARY && resultCode == 101) {
             summary = data.getExtras().getString("name");
             tvSummary.setText(summary);
         }
-        if (requestCode == 102 && resultCode == 102) {
-            String serviceRange = data.getExtras().getString("serviceArea");
-            serviceArea = serviceRange;
+        if (requestCode == NavigatManager.REQUEST_CHOOSE_SERVICE_AREA && resultCode == 102) {
+            serviceArea = data.getExtras().getString("serviceArea");
             // Same 8-character, three-per-line layout as in initView.
             String[] area = serviceArea.split(",");
             StringBuffer sb = new StringBuffer();
