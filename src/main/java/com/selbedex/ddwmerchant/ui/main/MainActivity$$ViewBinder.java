@@ -11,8 +11,8 @@ public class MainActivity$$ViewBinder<T extends com.selbedex.ddwmerchant.ui.main
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.main_btb, "field 'mainBtb'");
-    target.mainBtb = (BottomBar) finder.castView(view, R.id.main_btb, "field 'mainBtb'");
+    view = finder.findRequiredView(source, R.id.main_btb, "field 'mainBtb'");
+    target.mainBtb = finder.castView(view, R.id.main_btb, "field 'mainBtb'");
   }
 
   @Override

@@ -12,10 +12,10 @@ public class WebViewActivity$$ViewBinder<T extends com.selbedex.ddwmerchant.ui.m
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.wb_webview, "field 'wbWebview'");
-    target.wbWebview = (WebView) finder.castView(view, R.id.wb_webview, "field 'wbWebview'");
-    view = (View) finder.findRequiredView(source, R.id.tb_web, "field 'tbWeb'");
-    target.tbWeb = (ToolBar) finder.castView(view, R.id.tb_web, "field 'tbWeb'");
+    view = finder.findRequiredView(source, R.id.wb_webview, "field 'wbWebview'");
+    target.wbWebview = finder.castView(view, R.id.wb_webview, "field 'wbWebview'");
+    view = finder.findRequiredView(source, R.id.tb_web, "field 'tbWeb'");
+    target.tbWeb = finder.castView(view, R.id.tb_web, "field 'tbWeb'");
   }
 
   @Override

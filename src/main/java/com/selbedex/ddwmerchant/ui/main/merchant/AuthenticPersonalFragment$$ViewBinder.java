@@ -18,37 +18,37 @@ public class AuthenticPersonalFragment$$ViewBinder<T extends AuthenticPersonalFr
         View view;
         // findRequiredView throws if the id is absent from the layout. The quoted field name
         // appears in that error.
-        view = (View) finder.findRequiredView(source, R.id.authentic_et_name, "field 'etName'");
+        view = finder.findRequiredView(source, R.id.authentic_et_name, "field 'etName'");
         // castView checks the view's type against the field's type, so each layout view must be an
         // EditText, ImageView, Button, TextView or RelativeLayout as declared.
-        target.etName = (EditText) finder.castView(view, R.id.authentic_et_name, "field 'etName'");
-        view = (View) finder.findRequiredView(source, R.id.authentic_et_id, "field 'etId'");
-        target.etId = (EditText) finder.castView(view, R.id.authentic_et_id, "field 'etId'");
-        view = (View) finder.findRequiredView(source, R.id.authentic_iv_front, "field 'ivFront'");
-        target.ivFront = (ImageView) finder.castView(view, R.id.authentic_iv_front, "field 'ivFront'");
-        view = (View) finder.findRequiredView(source, R.id.authentic_iv_back, "field 'ivBack'");
-        target.ivBack = (ImageView) finder.castView(view, R.id.authentic_iv_back, "field 'ivBack'");
-        view = (View) finder.findRequiredView(source, R.id.authentic_tv_submit, "field 'tvSubmit'");
-        target.tvSubmit = (Button) finder.castView(view, R.id.authentic_tv_submit, "field 'tvSubmit'");
-        view = (View) finder.findRequiredView(source, R.id.et_acc_name, "field 'etAccName'");
-        target.etAccName = (EditText) finder.castView(view, R.id.et_acc_name, "field 'etAccName'");
-        view = (View) finder.findRequiredView(source, R.id.et_acc_no, "field 'etAccNo'");
-        target.etAccNo = (EditText) finder.castView(view, R.id.et_acc_no, "field 'etAccNo'");
-        view = (View) finder.findRequiredView(source, R.id.et_acc_next, "field 'etNext'");
-        target.etNext = (EditText) finder.castView(view, R.id.et_acc_next, "field 'etNext'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
-        target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
-        view = (View) finder.findRequiredView(source, R.id.rlyt_bank_name, "field 'rlytBankName'");
-        target.rlytBankName = (RelativeLayout) finder.castView(view, R.id.rlyt_bank_name, "field 'rlytBankName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bank_address, "field 'tvBankAddress'");
-        target.tvBankAddress = (TextView) finder.castView(view, R.id.tv_bank_address, "field 'tvBankAddress'");
-        view = (View) finder.findRequiredView(source, R.id.rlyt_bank_address, "field 'rlytBankAddress'");
-        target.rlytBankAddress = (RelativeLayout) finder.castView(view, R.id.rlyt_bank_address, "field 'rlytBankAddress'");
-        view = (View) finder.findRequiredView(source, R.id.et_sub_bank, "field 'etSubBank'");
+        target.etName = finder.castView(view, R.id.authentic_et_name, "field 'etName'");
+        view = finder.findRequiredView(source, R.id.authentic_et_id, "field 'etId'");
+        target.etId = finder.castView(view, R.id.authentic_et_id, "field 'etId'");
+        view = finder.findRequiredView(source, R.id.authentic_iv_front, "field 'ivFront'");
+        target.ivFront = finder.castView(view, R.id.authentic_iv_front, "field 'ivFront'");
+        view = finder.findRequiredView(source, R.id.authentic_iv_back, "field 'ivBack'");
+        target.ivBack = finder.castView(view, R.id.authentic_iv_back, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.authentic_tv_submit, "field 'tvSubmit'");
+        target.tvSubmit = finder.castView(view, R.id.authentic_tv_submit, "field 'tvSubmit'");
+        view = finder.findRequiredView(source, R.id.et_acc_name, "field 'etAccName'");
+        target.etAccName = finder.castView(view, R.id.et_acc_name, "field 'etAccName'");
+        view = finder.findRequiredView(source, R.id.et_acc_no, "field 'etAccNo'");
+        target.etAccNo = finder.castView(view, R.id.et_acc_no, "field 'etAccNo'");
+        view = finder.findRequiredView(source, R.id.et_acc_next, "field 'etNext'");
+        target.etNext = finder.castView(view, R.id.et_acc_next, "field 'etNext'");
+        view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+        target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+        view = finder.findRequiredView(source, R.id.rlyt_bank_name, "field 'rlytBankName'");
+        target.rlytBankName = finder.castView(view, R.id.rlyt_bank_name, "field 'rlytBankName'");
+        view = finder.findRequiredView(source, R.id.tv_bank_address, "field 'tvBankAddress'");
+        target.tvBankAddress = finder.castView(view, R.id.tv_bank_address, "field 'tvBankAddress'");
+        view = finder.findRequiredView(source, R.id.rlyt_bank_address, "field 'rlytBankAddress'");
+        target.rlytBankAddress = finder.castView(view, R.id.rlyt_bank_address, "field 'rlytBankAddress'");
+        view = finder.findRequiredView(source, R.id.et_sub_bank, "field 'etSubBank'");
         // etSubBank is bound as a TextView, matching its declaration in the fragment.
-        target.etSubBank = (TextView) finder.castView(view, R.id.et_sub_bank, "field 'etSubBank'");
-        view = (View) finder.findRequiredView(source, R.id.rl_business_permit, "field 'rlBusinessPermit'");
-        target.rlBusinessPermit = (RelativeLayout) finder.castView(view, R.id.rl_business_permit, "field 'rlBusinessPermit'");
+        target.etSubBank = finder.castView(view, R.id.et_sub_bank, "field 'etSubBank'");
+        view = finder.findRequiredView(source, R.id.rl_business_permit, "field 'rlBusinessPermit'");
+        target.rlBusinessPermit = finder.castView(view, R.id.rl_business_permit, "field 'rlBusinessPermit'");
     }
 
     /**
