@@ -14,6 +14,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.common.Common;
 import com.selbedex.ddwmerchant.control.OrderController;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
@@ -102,10 +103,10 @@ public class GrabDetailActivity extends BaseActivity {
     class GrabListener implements SubscriberOnNextListener<BaseDataEntity> {
         @Override
         public void onError(int error) {
-            // Only error code 110 shows a dialog, in mode 3. Every other error code produces no UI
-            // here.
-            if (error == 110) {
-                GrabDialogFragment grabDialogFragment = GrabDialogFragment.newInstance(3, orderInfo);
+            // Only RESULT_CODE_HANDLE_FAIL shows a dialog, the grab-fail one. Every other error code
+            // produces no UI here.
+            if (error == ApiConstants.RESULT_CODE_HANDLE_FAIL) {
+                GrabDialogFragment grabDialogFragment = GrabDialogFragment.newInstance(GrabDialogFragment.DIALOG_TYPE_GRAB_FAIL, orderInfo);
                 grabDialogFragment.show(getSupportFragmentManager(), GrabDialogFragment.class.getName());
                 grabDialogFragment.setHandleCallBack(new GrabDialogFragment.HandleCallback() {
                     @Override
@@ -121,7 +122,7 @@ public class GrabDetailActivity extends BaseActivity {
             // The event is posted before the dialog, so listeners update even if the user never
             // taps the dialog.
             EventBus.getDefault().post(new GrabCompleteEvent(orderInfo));
-            GrabDialogFragment grabDialogFragment = GrabDialogFragment.newInstance(2, orderInfo);
+            GrabDialogFragment grabDialogFragment = GrabDialogFragment.newInstance(GrabDialogFragment.DIALOG_TYPE_GRAB_SUCCESS, orderInfo);
             grabDialogFragment.show(getSupportFragmentManager(), GrabDialogFragment.class.getName());
             grabDialogFragment.setHandleCallBack(new GrabDialogFragment.HandleCallback() {
                 @Override

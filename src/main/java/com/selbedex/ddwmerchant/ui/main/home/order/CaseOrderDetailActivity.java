@@ -13,6 +13,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.common.Common;
 import com.selbedex.ddwmerchant.control.OrderController;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
@@ -93,9 +94,9 @@ public class CaseOrderDetailActivity extends BaseActivity implements SubscriberO
 
     @Override
     public void onError(int type) {
-        // Only error type 9999 closes the screen; any other type leaves it open with whatever it
+        // Only a cancelled request closes the screen; any other type leaves it open with whatever it
         // showed before.
-        if (type == 9999) {
+        if (type == ApiConstants.CANCEL_REQUEST) {
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.selbedex.ddwmerchant.api.rxjava.BaseSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.control.OrderController;
 import com.selbedex.ddwmerchant.model.BaseNoPageListDataEntity;
 import com.selbedex.ddwmerchant.model.FollowEntity;
@@ -265,8 +266,8 @@ public class FollowFlowActivity extends BaseActivity implements PtrHandler, Foll
         if (ofPfl != null && ofPfl.isRefreshing()) {
             ofPfl.refreshComplete();
         }
-        // Only error type 9999 closes the screen.
-        if (type == 9999) {
+        // Only a cancelled request closes the screen.
+        if (type == ApiConstants.CANCEL_REQUEST) {
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.selbedex.ddwmerchant.api.rxjava.BaseSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.common.Common;
 import com.selbedex.ddwmerchant.control.OrderController;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
@@ -491,8 +492,8 @@ public class OrderDetailActivity extends BaseActivity
             if (orderDetailSrl != null) {
                 orderDetailSrl.setRefreshing(false);
             }
-            // Error code 9999 closes the screen. Any other error only stops the spinner.
-            if (errorCode == 9999) {
+            // A cancelled request closes the screen. Any other error only stops the spinner.
+            if (errorCode == ApiConstants.CANCEL_REQUEST) {
                 finish();
             }
         }
