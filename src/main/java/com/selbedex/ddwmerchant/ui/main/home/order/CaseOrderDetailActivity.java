@@ -93,10 +93,10 @@ public class CaseOrderDetailActivity extends BaseActivity implements SubscriberO
     }
 
     @Override
-    public void onError(int type) {
-        // Only a cancelled request closes the screen; any other type leaves it open with whatever it
+    public void onError(int errorCode) {
+        // Only a cancelled request closes the screen; any other code leaves it open with whatever it
         // showed before.
-        if (type == ApiConstants.CANCEL_REQUEST) {
+        if (errorCode == ApiConstants.CANCEL_REQUEST) {
             finish();
         }
     }
@@ -114,8 +114,8 @@ public class CaseOrderDetailActivity extends BaseActivity implements SubscriberO
         codTvEmail.setText(data.getOrder().getEmail());
         codTvPrice.setText(String.format(getString(R.string.money_format_mark), data.getOrder().getOrderAllPrice()));
         // The single case price is passed as both price arguments of fillContent.
-        int pricel = data.getCaseInfo().getCasePrice();
-        codGil.fillContent(data.getCaseInfo().getCaseCoverImg(), data.getCaseInfo().getCaseTitle(), pricel, pricel);
+        int casePrice = data.getCaseInfo().getCasePrice();
+        codGil.fillContent(data.getCaseInfo().getCaseCoverImg(), data.getCaseInfo().getCaseTitle(), casePrice, casePrice);
     }
 
 }

@@ -226,7 +226,7 @@ public class FollowFlowActivity extends BaseActivity implements PtrHandler, Foll
         // committed.
         orderController.setFollow(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener() {
             @Override
-            public void onError(int type) {
+            public void onError(int errorCode) {
 
             }
 
@@ -261,13 +261,13 @@ public class FollowFlowActivity extends BaseActivity implements PtrHandler, Foll
     }
 
     @Override
-    public void onError(int type) {
+    public void onError(int errorCode) {
         // The refresh header is closed on failure too, so it does not stay pulled down.
         if (ofPfl != null && ofPfl.isRefreshing()) {
             ofPfl.refreshComplete();
         }
         // Only a cancelled request closes the screen.
-        if (type == ApiConstants.CANCEL_REQUEST) {
+        if (errorCode == ApiConstants.CANCEL_REQUEST) {
             finish();
         }
     }

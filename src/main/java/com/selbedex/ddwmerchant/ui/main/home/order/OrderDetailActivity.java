@@ -475,12 +475,12 @@ public class OrderDetailActivity extends BaseActivity
 
     class OrderInfoListener implements SubscriberOnNextListener<BaseDataEntity<OrderEntity>> {
         @Override
-        public void onNext(BaseDataEntity<OrderEntity> getBaseDataEntity) {
+        public void onNext(BaseDataEntity<OrderEntity> baseDataEntity) {
             // Views may already be unbound and null when a late response arrives.
             if (orderDetailSrl != null) {
                 orderDetailSrl.setRefreshing(false);
             }
-            orderInfo = getBaseDataEntity.getData();
+            orderInfo = baseDataEntity.getData();
             // A response with null data leaves the screen as it was.
             if (orderInfo != null) {
                 fillContent();
