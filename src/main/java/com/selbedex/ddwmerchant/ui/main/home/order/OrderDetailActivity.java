@@ -157,23 +157,21 @@ public class OrderDetailActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only resultCode 1 is handled. Request 102 brings back a price change, and request 103 a
         // refund confirmation.
-        if (resultCode == 1) {
-            if (requestCode == 102) {
-                // These literal keys match EXTRA_ORDER_PRICE, EXTRA_ORDER_PAY_PRICE and
-                // EXTRA_ORDER_CHANGE_PRICE. Renaming a constant does not update them.
-                orderInfo.getOrder().setOrderAllPrice(data.getExtras().getInt("extra_order_price"));
-                orderInfo.getMoneyDetail().setTotalPrice(data.getExtras().getInt("extra_order_price"));
-                orderInfo.getOrder().setOrderPayPrice(data.getExtras().getInt("extra_order_pay_price"));
-                orderInfo.getMoneyDetail().setNoPayPrice(data.getExtras().getInt("extra_order_pay_price"));
+        if (resultCode == NavigatManager.RESULT_CODE_SUCCESS) {
+            if (requestCode == NavigatManager.REQUEST_CODE_SURE_MONEY) {
+                orderInfo.getOrder().setOrderAllPrice(data.getExtras().getInt(EXTRA_ORDER_PRICE));
+                orderInfo.getMoneyDetail().setTotalPrice(data.getExtras().getInt(EXTRA_ORDER_PRICE));
+                orderInfo.getOrder().setOrderPayPrice(data.getExtras().getInt(EXTRA_ORDER_PAY_PRICE));
+                orderInfo.getMoneyDetail().setNoPayPrice(data.getExtras().getInt(EXTRA_ORDER_PAY_PRICE));
                 ServiceMoneyEntity moneyEntity=new ServiceMoneyEntity();
-                moneyEntity.setMoney(data.getExtras().getInt("extra_change_price"));
+                moneyEntity.setMoney(data.getExtras().getInt(EXTRA_ORDER_CHANGE_PRICE));
                 // The change is kept only in memory, as one more service money row. Nothing is
                 // reloaded from the server.
                 orderInfo.getMoneyDetail().getServiceMoneys().add(moneyEntity);
                 orderDetailTvTotalPrice.setText(String.format(getString(R.string.money_format_mark), orderInfo
                         .getOrder().getOrderAllPrice()));
                 fillDetail();
-            } else if (requestCode == 103) {
+            } else if (requestCode == NavigatManager.REQUEST_CODE_REFUND) {
                 // Status 12 falls in the 8..13 refund range, so fillServiceFlow draws the refund
                 // track at step 5.
                 orderInfo.getOrder().setOrderStatus(12);

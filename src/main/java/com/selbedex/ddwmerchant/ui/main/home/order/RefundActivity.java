@@ -14,6 +14,7 @@ import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.common.Common;
 import com.selbedex.ddwmerchant.control.OrderController;
+import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.OrderEntity;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
@@ -116,7 +117,7 @@ public class RefundActivity extends BaseActivity implements SubscriberOnNextList
     public void onNext(BaseDataEntity baseDataEntity) {
         ToastUtils.showToast(mContext, R.string.order_toast_handle_success);
         // Result code 1 is set only on success. Leaving by back keeps the default RESULT_CANCELED.
-        setResult(1);
+        setResult(NavigatManager.RESULT_CODE_SUCCESS);
         finish();
     }
 }

@@ -21,6 +21,7 @@ import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.common.Common;
 import com.selbedex.ddwmerchant.control.OrderController;
+import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.ChangePriceResultEntity;
 import com.selbedex.ddwmerchant.model.OrderEntity;
@@ -380,16 +381,16 @@ public class SureMoneyActivity extends BaseActivity {
         public void onNext(BaseDataEntity<ChangePriceResultEntity> baseDataEntity) {
             ToastUtils.showToast(mContext, R.string.order_toast_change_success);
             Intent intent = new Intent();
-            intent.putExtra("extra_order_price", baseDataEntity.getData().getAllPrice());
-            intent.putExtra("extra_order_pay_price", baseDataEntity.getData().getPayPrice());
+            intent.putExtra(OrderDetailActivity.EXTRA_ORDER_PRICE, baseDataEntity.getData().getAllPrice());
+            intent.putExtra(OrderDetailActivity.EXTRA_ORDER_PAY_PRICE, baseDataEntity.getData().getPayPrice());
             // The sign is applied here, so the caller gets -50 for a lowering of 50. The activity
             // finishes right after, so the flipped field is not reused.
             if (!isRise) {
                 changePrice = -changePrice;
             }
-            intent.putExtra("extra_change_price", changePrice);
+            intent.putExtra(OrderDetailActivity.EXTRA_ORDER_CHANGE_PRICE, changePrice);
             // Result code 1 carries the new all price, the new pay price and the signed change.
-            setResult(1, intent);
+            setResult(NavigatManager.RESULT_CODE_SUCCESS, intent);
             finish();
         }
     }
