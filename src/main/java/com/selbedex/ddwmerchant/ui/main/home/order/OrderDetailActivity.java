@@ -20,6 +20,7 @@ import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.common.Common;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.OrderController;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.control.manager.SystemNavigatManager;
@@ -174,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity
             } else if (requestCode == NavigatManager.REQUEST_CODE_REFUND) {
                 // Status 12 falls in the 8..13 refund range, so fillServiceFlow draws the refund
                 // track at step 5.
-                orderInfo.getOrder().setOrderStatus(12);
+                orderInfo.getOrder().setOrderStatus(Constants.ORDER_STATUS_SURE_REFUND);
                 fillServiceFlow();
             }
         }
@@ -222,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity
 
         fillDetail();
         // For status 21 no service flow is shown at all.
-        if (orderInfo.getOrder().getOrderStatus() == 21) {
+        if (orderInfo.getOrder().getOrderStatus() == Constants.ORDER_STATUS_CLOSED) {
             orderDetailElFlow.setVisibility(View.GONE);
         } else {
             fillServiceFlow();
@@ -259,7 +260,7 @@ public class OrderDetailActivity extends BaseActivity
         // Statuses 8 to 13 are refund states. For those, the main track step is taken from
         // refoundStatus. Example: status 10 with refoundStatus 4 gives main step 5 without the
         // detail button, and refund step 3.
-        if (orderStatus >= 8 && orderStatus <= 13) {
+        if (orderStatus >= Constants.ORDER_STATUS_REFUND && orderStatus <= Constants.ORDER_STATUS_REFUND_SUCCESS) {
             orderStatus = orderInfo.getOrder().getRefoundStatus();
             refund = true;
         }
@@ -301,7 +302,7 @@ public class OrderDetailActivity extends BaseActivity
             case 14:
                 serviceFlowLayout.setFollowVisibility(View.VISIBLE);
                 index = 7;
-                if (orderInfo.getOrder().getCanApply() == 1) {
+                if (orderInfo.getOrder().getCanApply() == Constants.ORDER_CAN_APPLY) {
                     serviceFlowLayout.setApplySureVisibility(View.VISIBLE);
                 }
                 break;
@@ -324,20 +325,20 @@ public class OrderDetailActivity extends BaseActivity
             // Status 13 is not listed below, so it keeps step 8.
             index = 8;
             switch (orderInfo.getOrder().getOrderStatus()) {
-                case 8:
+                case Constants.ORDER_STATUS_REFUND:
                     index = 1;
                     break;
-                case 9:
+                case Constants.ORDER_STATUS_REVIEW:
                     index = 2;
                     break;
-                case 10:
+                case Constants.ORDER_STATUS_NOT_PASS:
                     index = 3;
                     break;
-                case 11:
+                case Constants.ORDER_STATUS_PASS:
                     index = 4;
                     serviceFlowLayout.setRefundVisibility(View.VISIBLE);
                     break;
-                case 12:
+                case Constants.ORDER_STATUS_SURE_REFUND:
                     index = 5;
                     break;
             }
@@ -348,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity
 
         serviceFlowLayout.setButtonClickListener(new FlowButtonClickListener());
         // When the order is not paid in full, the paid step is labelled as an earnest payment.
-        if(orderInfo.getOrder().getIsFullPayment()!=1){
+        if(orderInfo.getOrder().getIsFullPayment()!=Constants.FULL_PAYMENT){
             serviceFlowLayout.setPayedFlowNameText(R.string.order_flow_pay_earnest);
         }
         orderDetailElFlow.setContentView(serviceFlowLayout);
@@ -569,7 +570,7 @@ public class OrderDetailActivity extends BaseActivity
         public void onNext(BaseDataEntity baseDataEntity) {
             // With canApply set to 0, the status 14 branch no longer shows the apply button when
             // the flow is redrawn.
-            orderInfo.getOrder().setCanApply(0);
+            orderInfo.getOrder().setCanApply(Constants.ORDER_CANT_APPLY);
             fillServiceFlow();
             ToastUtils.showToast(mContext, R.string.order_toast_apply_complete);
         }
