@@ -24,6 +24,7 @@ import com.selbedex.ddwmerchant.base.BaseEvent;
 import com.selbedex.ddwmerchant.base.BaseFragment;
 import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.common.Common;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.MainController;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
@@ -116,9 +117,9 @@ public class HomeFragment extends BaseFragment implements SubscriberOnNextListen
         // Created before the request starts, so onNext always has a list to append to.
         banners = new ArrayList<>();
         accountSharedPreferences = Esperandro.getPreferences(AccountSharedPreferences.class, mContext);
-        // The tip is hidden only for status "1" or "2". Any other status shows it.
-        if ("1".equals(accountSharedPreferences.authenticStates())
-                || accountSharedPreferences.authenticStates().equals("2")) {
+        // The tip is hidden only while authenticated or under review. Any other status shows it.
+        if (Constants.AUTHENTIC_SUCCESS.equals(accountSharedPreferences.authenticStates())
+                || accountSharedPreferences.authenticStates().equals(Constants.AUTHENTIC_LOADING)) {
             homeRlTip.setVisibility(View.GONE);
         } else {
             homeRlTip.setVisibility(View.VISIBLE);

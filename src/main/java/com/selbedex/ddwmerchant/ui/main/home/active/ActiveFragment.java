@@ -25,6 +25,7 @@ import com.selbedex.ddwmerchant.model.ActiveEntity;
 import com.selbedex.ddwmerchant.model.ActiveListEntity;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
+import com.selbedex.ddwmerchant.ui.main.WebViewActivity;
 import com.selbedex.ddwmerchant.view.DividerItemDecoration;
 import com.selbedex.ddwmerchant.view.ListRefreshHeader;
 
@@ -97,7 +98,7 @@ public class ActiveFragment extends BaseFragment implements SubscriberOnNextList
             @Override
             public void onItemClick(ActiveListEntity itemData, int position) {
                 // Every item opens the same page. `itemData` and `position` are not used.
-                NavigatManager.gotoWebPage(mContext, 1, "http://app.example/index.php/Business/ActivityView/activity_detail.html");
+                NavigatManager.gotoWebPage(mContext, WebViewActivity.TYPE_ACTIVE, "http://app.example/index.php/Business/ActivityView/activity_detail.html");
             }
         });
     }

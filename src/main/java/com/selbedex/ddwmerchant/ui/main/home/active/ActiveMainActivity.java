@@ -11,6 +11,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.adapter.ActiveFragmentAdapter;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
+import com.selbedex.ddwmerchant.ui.main.MainActivity;
 import com.selbedex.ddwmerchant.view.ToolBar;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ public class ActiveMainActivity extends BaseActivity  {
             @Override
             public void onClick() {
                 if (isNotify){
-                    // When opened with `isNotify`, main is started with argument 2 before
+                    // When opened with `isNotify`, main is started on its message tab before
                     // finishing. Otherwise the screen just closes.
-                    NavigatManager.gotoMain(ActiveMainActivity.this,2);
+                    NavigatManager.gotoMain(ActiveMainActivity.this,MainActivity.TAG_MESSAGE);
                     finish();
                 }else {
                     finish();
@@ -65,7 +66,7 @@ public class ActiveMainActivity extends BaseActivity  {
     @Override
     public void onBackPressed() {
         if (isNotify){
-            NavigatManager.gotoMain(ActiveMainActivity.this,2);
+            NavigatManager.gotoMain(ActiveMainActivity.this,MainActivity.TAG_MESSAGE);
             finish();
         }else {
             finish();
