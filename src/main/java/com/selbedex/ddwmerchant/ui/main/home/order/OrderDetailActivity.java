@@ -1,5 +1,6 @@
 package com.selbedex.ddwmerchant.ui.main.home.order;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -450,7 +451,7 @@ public class OrderDetailActivity extends BaseActivity
                 break;
             case R.id.order_detail_tvb_contact_user:
                 // Only a grant dials, through requestCallPhoneSuccess.
-                MPermissions.requestPermissions(mActivity, PER_REQUEST_CODE_CALL, "android.permission.CALL_PHONE");
+                MPermissions.requestPermissions(mActivity, PER_REQUEST_CODE_CALL, Manifest.permission.CALL_PHONE);
                 break;
 
             case R.id.order_detail_tvb_chat:

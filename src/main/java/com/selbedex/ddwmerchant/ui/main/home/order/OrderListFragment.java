@@ -82,7 +82,7 @@ public class OrderListFragment extends BaseFragment implements BaseAdapter.OnIte
     protected void initView() {
         orderListPcf.setHeaderView(new ListRefreshHeader(mContext));
         orderListRlv.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.rlv_divider_vertical_transparent));
         orderListRlv.addItemDecoration(dividerItemDecoration);
         ordersAdapter = new OrdersAdapter(mContext, orderType);
