@@ -282,7 +282,6 @@ public class FollowFlowActivity extends BaseActivity implements PtrHandler, Foll
         if (ofPfl != null && ofPfl.isRefreshing()) {
             ofPfl.refreshComplete();
         }
-        List<FollowEntity> datas = model.getData();
-        showData(datas);
+        showData(model.getData());
     }
 }

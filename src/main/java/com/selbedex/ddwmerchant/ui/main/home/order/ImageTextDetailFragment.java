@@ -12,7 +12,6 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.adapter.ImagesTextAdapter;
 import com.selbedex.ddwmerchant.base.BaseFragment;
 import com.selbedex.ddwmerchant.model.CaseDetailEntity;
-import com.selbedex.ddwmerchant.model.ImageEntity;
 import com.selbedex.ddwmerchant.model.ImageTextEntity;
 import com.selbedex.ddwmerchant.model.ImageTextListEntity;
 import com.selbedex.ddwmerchant.view.MyListView;
@@ -90,10 +89,9 @@ public class ImageTextDetailFragment extends BaseFragment {
         for (int i = 0; i < mModel.getImages().size(); i++) {
             ImageTextListEntity model = new ImageTextListEntity();
             model.setName("");
-            // The cast requires every element of getImages() to be an ImageEntity.
-            model.setDescribe(((ImageEntity) mModel.getImages().get(i)).getContent());
+            model.setDescribe(mModel.getImages().get(i).getContent());
             List<ImageTextEntity> models = new ArrayList<>();
-            models.add(new ImageTextEntity(((ImageEntity) mModel.getImages().get(i)).getImg(),((ImageEntity) mModel.getImages().get(i)).getWidth(),((ImageEntity) mModel.getImages().get(i)).getHeight()));
+            models.add(new ImageTextEntity(mModel.getImages().get(i).getImg(),mModel.getImages().get(i).getWidth(),mModel.getImages().get(i).getHeight()));
             model.setImgs(models);
             mList.add(model);
         }

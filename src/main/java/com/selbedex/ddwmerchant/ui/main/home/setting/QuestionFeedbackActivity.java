@@ -50,8 +50,7 @@ public class QuestionFeedbackActivity extends BaseActivity implements View.OnCli
 
         // Each field gets its own filter array, so a change to one limit leaves the other field
         // untouched.
-        InputFilter[] inputFilters=new InputFilter[]{new InputLengthFilter(MAX_LENGTH)};
-        etQuestion.setFilters(inputFilters);
+        etQuestion.setFilters(new InputFilter[]{new InputLengthFilter(MAX_LENGTH)});
         etContact.setFilters(new InputFilter[]{new InputLengthFilter(MAX_CONTACT_LENGTH)});
     }
 
