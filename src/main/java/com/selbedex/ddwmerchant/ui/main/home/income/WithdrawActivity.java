@@ -11,6 +11,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.adapter.ActiveFragmentAdapter;
 import com.selbedex.ddwmerchant.base.BaseActivity;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
+import com.selbedex.ddwmerchant.ui.main.WebViewActivity;
 import com.selbedex.ddwmerchant.view.ToolBar;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class WithdrawActivity extends BaseActivity {
         tbWithdraw.setRightButtonClickListener(new ToolBar.OnClickListener() {
             @Override
             public void onClick() {
-                NavigatManager.gotoWebPage(WithdrawActivity.this,2,"http://help.example/index.php/Business/ActivityView/question.html");
+                NavigatManager.gotoWebPage(WithdrawActivity.this,WebViewActivity.TYPE_QUESTION,"http://help.example/index.php/Business/ActivityView/question.html");
             }
         });
     }
@@ -83,9 +84,9 @@ public class WithdrawActivity extends BaseActivity {
         fragmentList.add(ApplyWithdrawFragment.newInstance(money,authenticStates));
 
         // Fragment order must match the tabList order below: apply, then status 0, then status 1.
-        fragmentList.add(WithdrawListFragment.newInstance(0));
+        fragmentList.add(WithdrawListFragment.newInstance(WithdrawListFragment.STATUS_WITHDRAWING));
 
-        fragmentList.add(WithdrawListFragment.newInstance(1));
+        fragmentList.add(WithdrawListFragment.newInstance(WithdrawListFragment.STATUS_WITHDRAWED));
 
         tabList.add(getString(R.string.apply_for_deposit));
         tabList.add(getString(R.string.withdrawing_deposit));
