@@ -76,7 +76,7 @@ public class BankListActivity extends BaseActivity {
         ptrBanklist.setHeaderView(new ListRefreshHeader(mContext));
 
         rvBankList.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.rlv_divider_vertical_transparent));
         rvBankList.addItemDecoration(dividerItemDecoration);
 

@@ -74,7 +74,7 @@ public class TradingRecordActivity extends BaseActivity {
         ptrTradeRecord.setHeaderView(new ListRefreshHeader(mContext));
         //设置列表样式
         rvTradeList.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.rlv_divider_vertical_transparent));
         rvTradeList.addItemDecoration(dividerItemDecoration);
         //交易记录适配器

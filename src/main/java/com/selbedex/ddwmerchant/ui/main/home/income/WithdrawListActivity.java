@@ -105,7 +105,7 @@ public class WithdrawListActivity extends BaseActivity implements SubscriberOnNe
         }
         ptrWithdraw.setHeaderView(new ListRefreshHeader(mContext));
         rvWithdraw.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.rlv_divider_vertical_transparent));
         rvWithdraw.addItemDecoration(dividerItemDecoration);
         adapter = new WithdrawRecordAdapter(status);

@@ -102,7 +102,7 @@ public class WithdrawListFragment extends BaseFragment implements SubscriberOnNe
     protected void initView() {
         ptrWithdraw.setHeaderView(new ListRefreshHeader(mContext));
         rvWithdraw.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.rlv_divider_vertical_transparent));
         rvWithdraw.addItemDecoration(dividerItemDecoration);
         adapter = new WithdrawRecordAdapter(status);
