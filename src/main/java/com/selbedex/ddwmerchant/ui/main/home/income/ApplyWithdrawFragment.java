@@ -14,6 +14,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseFragment;
+import com.selbedex.ddwmerchant.common.ApiConstants;
 import com.selbedex.ddwmerchant.control.IncomeController;
 import com.selbedex.ddwmerchant.model.AccBankEntity;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
@@ -196,7 +197,7 @@ public class ApplyWithdrawFragment extends BaseFragment {
                 public void onError(int errorCode) {
                     // Only error code 110 gets a message here, the lack-of-balance toast. Other
                     // codes show nothing from this listener.
-                    if (110 == errorCode) {
+                    if (ApiConstants.RESULT_CODE_HANDLE_FAIL == errorCode) {
                         ToastUtils.showToast(mContext, mContext.getString(R.string.Lack_of_balance));
                     }
                 }
