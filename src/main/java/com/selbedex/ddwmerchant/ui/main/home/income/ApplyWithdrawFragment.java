@@ -15,6 +15,7 @@ import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseFragment;
 import com.selbedex.ddwmerchant.common.ApiConstants;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.IncomeController;
 import com.selbedex.ddwmerchant.model.AccBankEntity;
 import com.selbedex.ddwmerchant.model.BaseDataEntity;
@@ -170,9 +171,9 @@ public class ApplyWithdrawFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_withdraw)
     public void onClick() {
-        if (authentic.equals("2")) {
+        if (authentic.equals(Constants.AUTHENTIC_LOADING)) {
             ToastUtils.showToast(mContext, "您的实名信息正在认证中，请耐心等待！");
-        } else if (authentic.equals("1")) {
+        } else if (authentic.equals(Constants.AUTHENTIC_SUCCESS)) {
             withdraw();
         } else {
             ToastUtils.showToast(mContext, "您还未实名认证，不能提现！");

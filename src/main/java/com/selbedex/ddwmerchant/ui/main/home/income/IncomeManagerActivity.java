@@ -14,6 +14,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.IncomeController;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.AccountMoneyEntity;
@@ -64,7 +65,7 @@ public class IncomeManagerActivity extends BaseActivity {
      * Holds the "0" default until the first response arrives, so the settle-account click treats
      * the merchant as unverified until then.
      */
-    private String authenticStates = "0";//认证状态 0未认证 1：成功 2：认证中
+    private String authenticStates = Constants.NOT_AUTHENTIC;//认证状态 0未认证 1：成功 2：认证中
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,12 +121,12 @@ public class IncomeManagerActivity extends BaseActivity {
                 break;
             case R.id.rlyt_settle_account:
                 //结算设置
-                if (authenticStates.equals("2"))
+                if (authenticStates.equals(Constants.AUTHENTIC_LOADING))
                 {
                     //认证中
                     ToastUtils.showToast(mContext, getString(R.string.merchant_wait_authentic));
                 }
-                else if (authenticStates.equals("1"))
+                else if (authenticStates.equals(Constants.AUTHENTIC_SUCCESS))
                 {
                     //认证成功
                     NavigatManager.gotoAuthenticInfo(mContext);
@@ -158,16 +159,16 @@ public class IncomeManagerActivity extends BaseActivity {
                     // happens before the notice text is chosen.
                     accountSharedPreferences.authenticStates(authenticStates);
                     // A status other than "0", "1" or "2" leaves the notice text unchanged.
-                    if (authenticStates.equals("2"))
+                    if (authenticStates.equals(Constants.AUTHENTIC_LOADING))
                     {
                         //认证中
                         tvNotice.setText(getString(R.string.merchant_loading_authentic));
                     }
-                    else if (authenticStates.equals("0"))
+                    else if (authenticStates.equals(Constants.NOT_AUTHENTIC))
                     {
                         tvNotice.setText(getString(R.string.merchant_not_authentic));
                     }
-                    else if (authenticStates.equals("1"))
+                    else if (authenticStates.equals(Constants.AUTHENTIC_SUCCESS))
                     {
                         //认证成功
                         tvNotice.setText(getString(R.string.merchant_finish_authentic));

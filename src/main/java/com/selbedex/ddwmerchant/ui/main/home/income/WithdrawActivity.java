@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.adapter.ActiveFragmentAdapter;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.ui.main.WebViewActivity;
 import com.selbedex.ddwmerchant.view.ToolBar;
@@ -40,7 +41,7 @@ public class WithdrawActivity extends BaseActivity {
     //可提取金额
     private String money="";
     //提现认证状态
-    private String authenticStates = "0";
+    private String authenticStates = Constants.NOT_AUTHENTIC;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
