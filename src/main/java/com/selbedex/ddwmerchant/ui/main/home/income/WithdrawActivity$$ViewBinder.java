@@ -1,25 +1,22 @@
 package com.selbedex.ddwmerchant.ui.main.home.income;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.selbedex.ddwmerchant.R;
-import com.selbedex.ddwmerchant.view.ToolBar;
 
 public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the ID is absent, so a layout without it fails fast.
-    view = (View) finder.findRequiredView(source, R.id.tb_withdraw, "field 'tbWithdraw'");
-    target.tbWithdraw = (ToolBar) finder.castView(view, R.id.tb_withdraw, "field 'tbWithdraw'");
-    view = (View) finder.findRequiredView(source, R.id.authentic_by_type_tbl, "field 'tlTab'");
-    target.tlTab = (TabLayout) finder.castView(view, R.id.authentic_by_type_tbl, "field 'tlTab'");
-    view = (View) finder.findRequiredView(source, R.id.vp_withdraw, "field 'vpWithdraw'");
-    target.vpWithdraw = (ViewPager) finder.castView(view, R.id.vp_withdraw, "field 'vpWithdraw'");
+    view = finder.findRequiredView(source, R.id.tb_withdraw, "field 'tbWithdraw'");
+    target.tbWithdraw = finder.castView(view, R.id.tb_withdraw, "field 'tbWithdraw'");
+    view = finder.findRequiredView(source, R.id.authentic_by_type_tbl, "field 'tlTab'");
+    target.tlTab = finder.castView(view, R.id.authentic_by_type_tbl, "field 'tlTab'");
+    view = finder.findRequiredView(source, R.id.vp_withdraw, "field 'vpWithdraw'");
+    target.vpWithdraw = finder.castView(view, R.id.vp_withdraw, "field 'vpWithdraw'");
   }
 
   @Override
