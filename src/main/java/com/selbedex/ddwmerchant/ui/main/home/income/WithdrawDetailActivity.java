@@ -126,42 +126,42 @@ public class WithdrawDetailActivity extends BaseActivity {
             public void onNext(BaseDataEntity<WithdrawDetailEntity> entity) {
                 // When the response has no data, every view keeps its layout defaults.
                 if(null != entity.getData()){
-                    WithdrawDetailEntity entity1 = entity.getData();
+                    WithdrawDetailEntity detailEntity = entity.getData();
                     // The amount is shown exactly as received after the yen sign, with no rounding
                     // or formatting.
-                    tvWithdrawSum.setText("¥"+entity1.getMoney());
-                    tvOrderNo.setText(entity1.getOrderId());
-                    tvTradeNo.setText(entity1.getTradeNo());
+                    tvWithdrawSum.setText("¥"+detailEntity.getMoney());
+                    tvOrderNo.setText(detailEntity.getOrderId());
+                    tvTradeNo.setText(detailEntity.getTradeNo());
                     // Uses the device's default time zone and locale, so the same timestamp can
                     // display differently on different devices.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                     // An empty value or "0" shows a zero placeholder instead of the 1970 epoch
                     // date.
-                    if( StringUtils.isEmpty(entity1.getCreateTime())|| "0".equals(entity1.getCreateTime())){
+                    if( StringUtils.isEmpty(detailEntity.getCreateTime())|| "0".equals(detailEntity.getCreateTime())){
                         tvTradeDate.setText("0000.00.00 00:00");
                     } else {
                         // The server value is in seconds and is scaled to milliseconds for the
                         // formatter, e.g. "1500000000" becomes 1500000000000. A non-numeric string
                         // throws NumberFormatException.
-                        long time = Long.parseLong(entity1.getCreateTime()) * 1000;
+                        long time = Long.parseLong(detailEntity.getCreateTime()) * 1000;
                         tvTradeDate.setText(sdf.format(time));
                     }
-                    tvTradeType.setText(entity1.getTypeName());
-                    tvTradeStatus.setText(entity1.getStatusName());
+                    tvTradeType.setText(detailEntity.getTypeName());
+                    tvTradeStatus.setText(detailEntity.getStatusName());
                     // The timeline length selects the stage: 1 means applied, 2 means dealing, 3
                     // means succeeded. Entry 0 is the apply time, 1 the dealing time and 2 the
                     // success time. A length above 3 matches no branch and leaves the track at its
                     // layout defaults.
-                    if(null != entity1.getTimeline() && entity1.getTimeline().size() > 0){
-                        if(entity1.getTimeline().size() == 1){
+                    if(null != detailEntity.getTimeline() && detailEntity.getTimeline().size() > 0){
+                        if(detailEntity.getTimeline().size() == 1){
                             // Only the apply stage is highlighted. The dealing and success stages
                             // and both connecting lines are grey.
                             tvApply.setTextColor(getResources().getColor(R.color.font_theme));
                             tvApply.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_apply,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(0).getTime())|| "0".equals(entity1.getTimeline().get(0).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(0).getTime())|| "0".equals(detailEntity.getTimeline().get(0).getTime())){
                                 tvApplyTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(0).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(0).getTime()) * 1000;
                                 tvApplyTime.setText(sdf.format(time));
                             }
                             line1.setBackgroundColor(getResources().getColor(R.color.font_gray));
@@ -170,52 +170,52 @@ public class WithdrawDetailActivity extends BaseActivity {
                             line2.setBackgroundColor(getResources().getColor(R.color.font_gray));
                             tvSuccess.setTextColor(getResources().getColor(R.color.font_gray));
                             tvSuccess.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_success_no,0,0,0);
-                        } else if(entity1.getTimeline().size() == 2){
+                        } else if(detailEntity.getTimeline().size() == 2){
                             tvApply.setTextColor(getResources().getColor(R.color.font_theme));
                             tvApply.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_apply,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(0).getTime())|| "0".equals(entity1.getTimeline().get(0).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(0).getTime())|| "0".equals(detailEntity.getTimeline().get(0).getTime())){
                                 tvApplyTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(0).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(0).getTime()) * 1000;
                                 tvApplyTime.setText(sdf.format(time));
                             }
                             line1.setBackgroundColor(getResources().getColor(R.color.font_theme));
                             tvDealing.setTextColor(getResources().getColor(R.color.font_theme));
                             tvDealing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_deal_with,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(1).getTime())|| "0".equals(entity1.getTimeline().get(1).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(1).getTime())|| "0".equals(detailEntity.getTimeline().get(1).getTime())){
                                 tvDealingTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(1).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(1).getTime()) * 1000;
                                 tvDealingTime.setText(sdf.format(time));
                             }
                             line2.setBackgroundColor(getResources().getColor(R.color.font_gray));
                             tvSuccess.setTextColor(getResources().getColor(R.color.font_gray));
                             tvSuccess.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_success_no,0,0,0);
-                        } else if(entity1.getTimeline().size() == 3){
+                        } else if(detailEntity.getTimeline().size() == 3){
                             tvApply.setTextColor(getResources().getColor(R.color.font_theme));
                             tvApply.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_apply,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(0).getTime())|| "0".equals(entity1.getTimeline().get(0).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(0).getTime())|| "0".equals(detailEntity.getTimeline().get(0).getTime())){
                                 tvApplyTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(0).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(0).getTime()) * 1000;
                                 tvApplyTime.setText(sdf.format(time));
                             }
                             line1.setBackgroundColor(getResources().getColor(R.color.font_theme));
                             tvDealing.setTextColor(getResources().getColor(R.color.font_theme));
                             tvDealing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_deal_with,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(1).getTime())|| "0".equals(entity1.getTimeline().get(1).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(1).getTime())|| "0".equals(detailEntity.getTimeline().get(1).getTime())){
                                 tvDealingTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(1).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(1).getTime()) * 1000;
                                 tvDealingTime.setText(sdf.format(time));
                             }
                             line2.setBackgroundColor(getResources().getColor(R.color.font_theme));
                             tvSuccess.setTextColor(getResources().getColor(R.color.font_theme));
                             tvSuccess.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_withdraw_success,0,0,0);
-                            if( StringUtils.isEmpty(entity1.getTimeline().get(2).getTime())|| "0".equals(entity1.getTimeline().get(2).getTime())){
+                            if( StringUtils.isEmpty(detailEntity.getTimeline().get(2).getTime())|| "0".equals(detailEntity.getTimeline().get(2).getTime())){
                                 tvSuccessTime.setText("0000.00.00 00:00");
                             } else {
-                                long time = Long.parseLong(entity1.getTimeline().get(2).getTime()) * 1000;
+                                long time = Long.parseLong(detailEntity.getTimeline().get(2).getTime()) * 1000;
                                 tvSuccessTime.setText(sdf.format(time));
                             }
                         }
