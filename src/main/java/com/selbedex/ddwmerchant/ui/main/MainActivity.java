@@ -70,8 +70,8 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
 
     private long backPressTime = 0;
 
-    private HomeFragment homeLazyFragment;
-    private MessageFragment messageLazyFragment;
+    private HomeFragment homeFragment;
+    private MessageFragment messageFragment;
     private SettingFragment settingFragment;
 
     private FragmentTransaction transaction;
@@ -85,16 +85,16 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
 
         // 为了避免重叠，这里对Fragment的使用做了取舍
         if (savedInstanceState == null) {
-            homeLazyFragment = HomeFragment.newInstance();
-            messageLazyFragment = MessageFragment.newInstance();
+            homeFragment = HomeFragment.newInstance();
+            messageFragment = MessageFragment.newInstance();
             settingFragment = SettingFragment.newInstance();
 
-            transaction.add(R.id.main_fl_container, homeLazyFragment, HomeFragment.class.getName())
-                    .add(R.id.main_fl_container, messageLazyFragment, MessageFragment.class.getName()).add(R.id.main_fl_container, settingFragment, SettingFragment.class.getName()).hide(messageLazyFragment).hide(settingFragment).commit();
+            transaction.add(R.id.main_fl_container, homeFragment, HomeFragment.class.getName())
+                    .add(R.id.main_fl_container, messageFragment, MessageFragment.class.getName()).add(R.id.main_fl_container, settingFragment, SettingFragment.class.getName()).hide(messageFragment).hide(settingFragment).commit();
         } else {
             // 这里说明获取前由于内存吃紧destroy了Activity，fragment会到达savedInstanceState，这里重用ingFragment,避免重新创建
-            homeLazyFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
-            messageLazyFragment = (MessageFragment) fm.findFragmentByTag(MessageFragment.class.getName());
+            homeFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+            messageFragment = (MessageFragment) fm.findFragmentByTag(MessageFragment.class.getName());
             settingFragment = (SettingFragment) fm.findFragmentByTag(SettingFragment.class.getName());
         }
     }
@@ -136,10 +136,10 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
                 // 显示选中的fragment，并隐藏之前显示的fragment
                 switch (position) {
                     case 0:
-                        transaction.show(homeLazyFragment);
+                        transaction.show(homeFragment);
                         switch (prePosition) {
                             case 1:
-                                transaction.hide(messageLazyFragment);
+                                transaction.hide(messageFragment);
                                 break;
                             case 2:
                                 transaction.hide(settingFragment);
@@ -147,12 +147,12 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
                         }
                         break;
                     case 1:
-                        transaction.show(messageLazyFragment);
+                        transaction.show(messageFragment);
                         MessageRefreshEvent event = new MessageRefreshEvent();
                         EventBus.getDefault().post(event);
                         switch (prePosition) {
                             case 0:
-                                transaction.hide(homeLazyFragment);
+                                transaction.hide(homeFragment);
                                 break;
                             case 2:
                                 transaction.hide(settingFragment);
@@ -164,10 +164,10 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
                         // 判断当前从哪个切换到了我的页面,从而隐藏该Fragment
                         switch (prePosition) {
                             case 0:
-                                transaction.hide(homeLazyFragment);
+                                transaction.hide(homeFragment);
                                 break;
                             case 1:
-                                transaction.hide(messageLazyFragment);
+                                transaction.hide(messageFragment);
                                 break;
                         }
                         break;
@@ -372,11 +372,11 @@ public class MainActivity extends BaseActivity implements SubscriberOnNextListen
         int tag = intent.getExtras().getInt(TAG);
         transaction = getSupportFragmentManager().beginTransaction();
         if (tag == TAG_HOME) {
-            transaction.show(homeLazyFragment).hide(messageLazyFragment).hide(settingFragment);
+            transaction.show(homeFragment).hide(messageFragment).hide(settingFragment);
         } else if (tag == TAG_MESSAGE) {
-            transaction.show(messageLazyFragment).hide(homeLazyFragment).hide(settingFragment);
+            transaction.show(messageFragment).hide(homeFragment).hide(settingFragment);
         } else if (tag == TAG_MERCHANT) {
-            transaction.show(settingFragment).hide(homeLazyFragment).hide(messageLazyFragment);
+            transaction.show(settingFragment).hide(homeFragment).hide(messageFragment);
         }
         transaction.commit();
     }
