@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.adapter.ActiveFragmentAdapter;
 import com.selbedex.ddwmerchant.base.BaseActivity;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.manager.NavigatManager;
 import com.selbedex.ddwmerchant.model.sharedpreferences.AccountSharedPreferences;
 import com.selbedex.ddwmerchant.ui.main.MainActivity;
@@ -106,9 +107,9 @@ public class AuthenticActivity extends BaseActivity {
 
         adapter = new ActiveFragmentAdapter(getSupportFragmentManager(), fragmentList, tabList);
         vpAuthentic.setAdapter(adapter);
-        // Tabs are linked to the pager only when the stored state is "0". Otherwise the pages
-        // still swipe, but the TabLayout gets no titles from the adapter.
-        if ("0".equals(authenticStates)) {
+        // Tabs are linked to the pager only when the merchant is not authenticated. Otherwise the
+        // pages still swipe, but the TabLayout gets no titles from the adapter.
+        if (Constants.NOT_AUTHENTIC.equals(authenticStates)) {
             tlTab.setupWithViewPager(vpAuthentic);
         }
     }

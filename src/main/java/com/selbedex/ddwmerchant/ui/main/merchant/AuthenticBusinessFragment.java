@@ -33,6 +33,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseFragment;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.MerchantController;
 import com.selbedex.ddwmerchant.model.ProvinceEntity;
 import com.selbedex.ddwmerchant.model.eventbus.AuthenticEvent;
@@ -214,12 +215,12 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
 
                 // Authentic state "1" locks the bank name and address pickers. onNext writes "2"
                 // after a successful submit.
-                if (!accountSharedPreferences.authenticStates().equals("1")) {
+                if (!accountSharedPreferences.authenticStates().equals(Constants.AUTHENTIC_SUCCESS)) {
                     startActivityForResult(new Intent(mContext, BankListActivity.class), 100);
                 }
                 break;
             case R.id.rlyt_bank_address:
-                if (!accountSharedPreferences.authenticStates().equals("1")) {
+                if (!accountSharedPreferences.authenticStates().equals(Constants.AUTHENTIC_SUCCESS)) {
                     pvOptions.show();
                 }
                 break;
@@ -308,8 +309,8 @@ public class AuthenticBusinessFragment extends BaseFragment implements View.OnCl
                             // shows. After 2000 ms, message 200 closes the dialog, posts
                             // AuthenticEvent and finishes the activity.
                             tvSubmit.setEnabled(false);
-                            accountSharedPreferences.authenticStates("2");
-                            accountSharedPreferences.authenticType("2");
+                            accountSharedPreferences.authenticStates(Constants.AUTHENTIC_LOADING);
+                            accountSharedPreferences.authenticType(Constants.AUTHENTIC_TYPE_BUSINESS);
                             dialogFragment.show(getFragmentManager(), AuthenticBusinessFragment.class.getName());
                             handler.sendEmptyMessageDelayed(200, 2000);
                         }

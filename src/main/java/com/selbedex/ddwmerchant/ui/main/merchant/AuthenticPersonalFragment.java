@@ -33,6 +33,7 @@ import com.selbedex.ddwmerchant.R;
 import com.selbedex.ddwmerchant.api.rxjava.ProgressSubscriber;
 import com.selbedex.ddwmerchant.api.rxjava.SubscriberOnNextListener;
 import com.selbedex.ddwmerchant.base.BaseFragment;
+import com.selbedex.ddwmerchant.common.Constants;
 import com.selbedex.ddwmerchant.control.MerchantController;
 import com.selbedex.ddwmerchant.model.ProvinceEntity;
 import com.selbedex.ddwmerchant.model.eventbus.AuthenticEvent;
@@ -256,12 +257,12 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
         switch (v.getId()) {
             case R.id.rlyt_bank_name:
                 // When authenticStates is "1", the bank name can't be changed.
-                if (!accountSharedPreferences.authenticStates().equals("1")) {
+                if (!accountSharedPreferences.authenticStates().equals(Constants.AUTHENTIC_SUCCESS)) {
                     startActivityForResult(new Intent(mContext, BankListActivity.class), 100);
                 }
                 break;
             case R.id.rlyt_bank_address:
-                if (!accountSharedPreferences.authenticStates().equals("1")) {  /*认证状态为1时不可修改*/
+                if (!accountSharedPreferences.authenticStates().equals(Constants.AUTHENTIC_SUCCESS)) {  /*认证状态为1时不可修改*/
                     pvOptions.show();
                 }
 
@@ -345,8 +346,8 @@ public class AuthenticPersonalFragment extends BaseFragment implements View.OnCl
                     // and the type becomes "1", the personal type used in this request. The
                     // activity closes once the delayed message arrives.
                     tvSubmit.setEnabled(false);
-                    accountSharedPreferences.authenticStates("2");//上传后将本地存储的认证状态置为2
-                    accountSharedPreferences.authenticType("1");
+                    accountSharedPreferences.authenticStates(Constants.AUTHENTIC_LOADING);//上传后将本地存储的认证状态置为2
+                    accountSharedPreferences.authenticType(Constants.AUTHENTIC_TYPE_PERSONAL);
                     dialogFragment.show(getFragmentManager(), AuthenticPersonalFragment.class.getName());
                     handler.sendEmptyMessageDelayed(200, 2000);
                 }
