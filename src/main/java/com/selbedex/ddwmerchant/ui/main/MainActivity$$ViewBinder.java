@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.selbedex.ddwmerchant.R;
-import com.selbedex.ddwmerchant.view.BottomBar;
 
 public class MainActivity$$ViewBinder<T extends com.selbedex.ddwmerchant.ui.main.MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,12 +1,10 @@
 package com.selbedex.ddwmerchant.ui.main;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
 import com.selbedex.ddwmerchant.R;
-import com.selbedex.ddwmerchant.view.ToolBar;
 
 public class WebViewActivity$$ViewBinder<T extends com.selbedex.ddwmerchant.ui.main.WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override
